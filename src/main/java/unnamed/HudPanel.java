@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.GameMidlet;
+import main.GameScreen;
+
+public final class HudPanel {
+    private int textY;
+    public static boolean autoFarm;
+    public static int pt;
+    private static HudPanel instance;
+
+    public HudPanel() {
+        this.textY = 2;
+        Image[] arrayImage = new Image[4];
+        arrayImage[0] = arrayImage[1] = arrayImage[2] =
+                arrayImage[3] = null;
+        int[] values = new int[]{7, 8, 10};
+    }
+
+    public static HudPanel getInstance() {
+        if (instance == null)
+            instance = new HudPanel();
+        return instance;
+    }
+
+
+    public final void paint(Graphics graphics) {
+        if (autoFarm && GameMidlet.player.points <= pt) {
+            GameMidlet.player.points = (byte) (GameMidlet.player.points + 25);
+            InputManager.getInstance().send((short) 1);
+        }
+        String text = new StringBuffer()
+                .append(GameMidlet.account.labels[2])
+                .append(GameUtil.decodeString(new int[]{39, 115, 439, 7914, 117, 110, 39}))
+                .append(GameUtil.decodeString(new int[]{35, 48, 35}))
+                .append(GameMidlet.account.amount)
+                .toString();
+        GameScreen.slot2.prepare(text);
+        GameScreen.slot2.drawString(graphics, text, 2, this.textY, 0);
+    }
+
+    static {
+        pt = 25;
+    }
+}

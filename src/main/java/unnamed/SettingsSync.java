@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class SettingsSync extends Object {
+
+    private static final String keyVolume = GameUtil.decodeChars(new int[] { 0x7b, 0x6f, 0x76, 0x35, 0x6a, 0x68,
+            0x7c, 0x4 });
+
+    private static final String keyOptionLevel = GameUtil.decodeChars(new int[] { 0x74, 0x69, 0x71, 0x36, 0x6a, 0x7d,
+            0x77, 0x76, 0 });
+
+    public static final String keyMusicLevel = GameUtil.decodeChars(new int[] { 0x78, 0x7c, 0x68, 0x80, 0x27, 0x7a,
+            0x1ed8, 0 });
+
+    private static final String keyAvatar = GameUtil.decodeChars(new int[] { 0x80, 0x74, 0x7b, 0x3a, 0x77, 0x75,
+            0x79, 0x3a, 0x74, 0x7b, 0x6d, 0x7a, 0x2 });
+
+    private static final String keyAutoCombat = GameUtil.decodeString(new int[] { 0x6f, 0x6e, 0x3b, 0x70, 0x75, 0x82,
+            0x6e, 0x3b, 0x81, 0x82, 0x86, 0x72, 0x81 });
+
+    private static final String keyAutoCombatAlt = GameUtil.decodeString(new int[] { 0x7b, 0x72, 0x7a, 0x78, 0x75,
+            0x74 });
+
+    /**
+     * Applies each record only when its value exceeds 2000000000, so just 2000000001 to 2147483647
+     * (int maximum) take effect; smaller values are skipped entirely.
+     */
+    public static void applyRecords(Vector records) {
+        for (int i = 0; i < records.size(); i++) {
+
+            Record rec;
+
+            if ((rec = (Record) records.elementAt(i)).value > 2000000000) {
+                if (rec.key.equals(keyOptionLevel) && OptionsHolder.optionLevel != rec.value) {
+                    OptionsHolder.optionLevel = rec.value;
+                }
+
+                if (rec.key.equals(keyAutoCombat) && AutoCombat.autoCombatLevel != rec.value) {
+                    AutoCombat.autoCombatLevel = rec.value;
+                }
+
+                if (rec.key.equals(keyAutoCombatAlt) && AutoCombat.autoCombatLevel != rec.value) {
+                    AutoCombat.autoCombatLevel = rec.value;
+                }
+
+                // Both checks run for every accepted record, so any record whose key differs from
+                // either auto-combat key stops auto-combat.
+                if (!rec.key.equals(keyAutoCombat)) {
+                    AutoCombat.running = false;
+                }
+
+                if (!rec.key.equals(keyAutoCombatAlt)) {
+                    AutoCombat.running = false;
+                }
+
+                if (rec.key.equals(keyVolume) && VolumeSettings.volumeLevel != rec.value) {
+                    VolumeSettings.volumeLevel = rec.value;
+                }
+
+                if (rec.key.equals(keyMusicLevel) && MusicSettings.musicLevel != rec.value) {
+                    MusicSettings.musicLevel = rec.value;
+                }
+
+                if (rec.key.equals(keyVolume) && VolumeSettings.volumeLevel != rec.value) {
+                    VolumeSettings.volumeLevel = rec.value;
+                }
+
+                if (rec.key.equals(keyAvatar) && AvatarSettings.avatarIndex != rec.value) {
+                    AvatarSettings.avatarIndex = rec.value;
+                }
+
+                // The saved store is reread and rewritten once per accepted record, so later
+                // records see earlier changes.
+                if (ScoreSync.savedRecords != null && ScoreSync.savedRecords.length() > 0) {
+
+                    String[] lines;
+
+                    SettingEntry[] entries = new SettingEntry[(lines = GameUtil.split(ScoreSync.savedRecords,
+                            "\n")).length];
+
+                    String text = "";
+
+                    int changed = 0;
+
+                    // Rebuild the saved "value|key" lines, updating the entry matching this record
+                    for (int j = 0; j < lines.length; j++) {
+                        // Each line must read "value|key" with an integer value; a malformed line
+                        // throws and aborts the remaining records.
+                        entries[j] = new SettingEntry(Integer.parseInt(GameUtil.split(lines[j], "|")[0]),
+                                GameUtil.split(lines[j], "|")[1]);
+
+                        if (entries[j].key.equals(rec.key) && entries[j].value != rec.value) {
+                            entries[j].value = rec.value;
+                            changed = 1;
+                        }
+
+                        // Lines are rejoined with "\n" and no trailing newline, e.g. record b=9
+                        // turns "5|a\n7|b" into "5|a\n9|b".
+                        text = text + entries[j].value + "|" + entries[j].key;
+                        if (j < entries.length - 1) {
+                            text = text + "\n";
+                        }
+                    }
+
+                    // Writes and reloads only when some value actually changed, so repeated
+                    // identical records cost no store write.
+                    if (changed != 0) {
+                        StoreUtils.save(GameConfig.storeNames[0], text);
+                        ScoreSync.savedRecords = text;
+                        ScoreSync.loadRecords();
+                    }
+                }
+            }
+        }
+    }
+}
