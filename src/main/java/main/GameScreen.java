@@ -64,8 +64,7 @@ import unnamed.Cursor;
 import unnamed.MenuBuilder;
 import unnamed.GameCanvasBase;
 import unnamed.ResourceLoader;
-import unnamed.AutoMenu;
-import unnamed.AutoToggleAction;
+import unnamed.AutoPlayer;
 import unnamed.SaveScreen;
 import unnamed.MenuItem;
 import unnamed.Background;
@@ -327,7 +326,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             LoginScreen.onResize();
          }
          if (BattleScreen2.instance == currentScreen) {
-            BattleScreen2.instance.resize();
+            BattleScreen2.instance.initSlots();
          }
          if (ActionMenu.instance != null) {
             ActionMenu.instance.relayout();
@@ -692,10 +691,10 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             long delta = System.currentTimeMillis() - startTime;
 
             try {
-               // Pads each frame up to MenuBuilder.frameDelay ms; a frame that overran still
+               // Pads each frame up to MenuBuilder.pollInterval ms; a frame that overran still
                // sleeps 1 ms so other threads get to run.
-               if (delta < MenuBuilder.frameDelay) {
-                  Thread.sleep(MenuBuilder.frameDelay - delta);
+               if (delta < MenuBuilder.pollInterval) {
+                  Thread.sleep(MenuBuilder.pollInterval - delta);
                } else {
                   Thread.sleep(1);
                }
@@ -1380,7 +1379,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             && !InputLock.locked
             && !InputLock.waiting
             && GameScreen.currentScreen != ScreenDialog.instance
-            && (GameScreen.currentScreen != BattleScreen.instance || !BattleScreen2.actionPending)) {
+            && (GameScreen.currentScreen != BattleScreen.instance || !BattleScreen2.waiting)) {
          return true;
       }
       return false;
@@ -1388,15 +1387,15 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    }
 
    public static void resetSettingsFlags() {
-      AutoMenu.tb = false;
-      AutoMenu.ruong = false;
+      AutoPlayer.tb = false;
+      AutoPlayer.ruong = false;
       InputManager.getInstance().request(3, 0, 0);
    }
 
    public static void setRuongFlags() {
-      AutoToggleAction.tb = false;
-      AutoMenu.tb = false;
-      AutoMenu.ruong = true;
+      AutoPlayer.tb = false;
+      AutoPlayer.tb = false;
+      AutoPlayer.ruong = true;
    }
 
 }

@@ -19,7 +19,7 @@ implements Callback {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Types 0 and 2 need a confirmation first: the dialog gets a ConfirmedAction with the same
         // three values, and nothing is sent until it runs. Every other type is sent at once.
         if (this.actionType == 0 || this.actionType == 2) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class AutoMenu implements Callback {
-    public final void run() {
+    public final void perform() {
         Vector menuItems = new Vector();
         StringBuffer npcLabel = new StringBuffer().append(AutoPlayer.sanNPC
                 ? GameUtil.decodeString(new int[]{87, 7858, 119})
@@ -21,6 +21,9 @@ public class AutoMenu implements Callback {
                 : GameUtil.decodeString(new int[]{69, 7856, 119});
         menuItems.addElement(new MenuItem(farmLabel.concat(GameUtil.decodeString(new int[]{40, 105, 125, 124, 119, 40, 267, 118})), new ToggleSwitch()));
         menuItems.addElement(new MenuItem(GameUtil.decodeString(new int[]{82, 239, 120, 47, 288, 7878, 131, 47, 127, 122, 47, 113, 126, 130, 130}), new SettingsForm()));
+        for (int i = 0; i < Strings.toggleLabels.length; i++) {
+            menuItems.addElement(new MenuItem(Strings.toggleLabels[i], new AutoToggleAction(i)));
+        }
         WorldScene.getInstance().showMenu(menuItems, 2);
     }
 }

@@ -166,13 +166,13 @@ public final class AutoPlayer extends Thread {
 	public static void check(final String s) {
 		if (s.indexOf("Bạn phải có") != -1 || s.indexOf("Bạn cần thuốc tạo đám mây") != -1) {
 			autoHS = false;
-			cuocxu.running = false;
-			cuocxeng.running = false;
-			thuoc.running = false;
-			thuoc.active = false;
+			AutoCuocTimer.running = false;
+			AutoCuocTimer2.running = false;
+			AutoTaskSender.running = false;
+			AutoTaskSender.active = false;
 		}
-		if (pkdt.running && autoNext && (s.indexOf("Bạn không thể") != -1 || s.indexOf("Suỵt") != -1)) {
-			GameScreen.screenAlias.handleKeyPress(-7);
+		if (AutoRefresh.running && autoNext && (s.indexOf("Bạn không thể") != -1 || s.indexOf("Suỵt") != -1)) {
+			GameScreen.instance.handleKeyPress(-7);
 		} else {
 			GameScreen.showInfoDialog(s);
 		}
@@ -265,7 +265,7 @@ public final class AutoPlayer extends Thread {
 	}
 	
 	public static void iz(final String s) {
-		GameScreen.bz(s);
+		GameScreen.showMessage(s);
 	}
 	
 	public int[] map = {1,2,3,5,7,8,9,11,13,14,15};

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 import main.GameScreen;
 
 public final class AutoToggleAction implements Callback {
@@ -9,7 +11,7 @@ public final class AutoToggleAction implements Callback {
 		this.action = action;
 	}
 
-	public final void run() {
+	public final void perform() {
 		switch(this.action) {
 			case 0: {
 				AutoPlayer.autoAn = !AutoPlayer.autoAn;
@@ -65,5 +67,28 @@ public final class AutoToggleAction implements Callback {
 				break;
 			}
 		}
+	}
+
+	/** Shows the on/off entry of one timer. */
+	private static void showTimer(int timer, boolean running, Callback toggle) {
+		Vector items = new Vector();
+		items.addElement(new MenuItem((running ? Strings.turnOff : Strings.turnOn) + Strings.toggleLabels[timer], toggle));
+		WorldScene.getInstance().showMenu(items, 2);
+	}
+
+	private static void menu1() {
+		showTimer(6, AutoCuocTimer.running, new AutoCuocTimer(!AutoCuocTimer.running));
+	}
+
+	private static void menu2() {
+		showTimer(7, AutoCuocTimer2.running, new AutoCuocTimer2(!AutoCuocTimer2.running));
+	}
+
+	private static void menu3() {
+		showTimer(8, AutoTaskSender.running, new AutoTaskSender(!AutoTaskSender.running));
+	}
+
+	private static void menu4() {
+		showTimer(9, AutoRefresh.running, new AutoRefresh(!AutoRefresh.running));
 	}
 }

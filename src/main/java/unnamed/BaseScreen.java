@@ -13,6 +13,8 @@ public abstract class BaseScreen extends GameConfig {
 	public static Image imageF;
 	public static Image imageG;
 	public static Image imageH;
+	public static Image buttonImage;
+	public static Image chatIcon;
 	public int pageIndex = 0;
 	public static int flag = 0;
 	public static int visibleCount = 20;
@@ -69,6 +71,7 @@ public abstract class BaseScreen extends GameConfig {
 	public abstract void update();
 
 	public void onTick(int mriRun) {
+		keyPressed(mriRun, mriRun);
 	}
 
 

@@ -289,7 +289,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     }
 
     public void updateSoftKeys() {
-        if (GameScreen.softKeyMode != 0) {
+        if (Platform.type != 0) {
             GameScreen.layout.setSoftKeys(leftCommand, rightCommand, centerCommand);
             return;
         }

@@ -84,7 +84,7 @@ public final class GameUtil {
         // The array length, checksum element included, is taken before decoding, because the key
         // byte is built from the raw length.
         int keyLength = MenuBuilder.encodedKey.length;
-        GameUtil.versionText = decodeChars(MenuBuilder.encodedKey);
+        GameUtil.versionText = hexToString(MenuBuilder.encodedKey);
         // Drops the last decoded character, so only the remaining prefix is searched for in the
         // resource text.
         GameUtil.versionText = GameUtil.versionText.substring(0, GameUtil.versionText.length() - 1);
@@ -122,7 +122,7 @@ public final class GameUtil {
         // by the shift. Example: {70, 71, 1} has shift 2 and sum 141; 140 % 2 == 0, so it yields
         // "DE".
         if ((runningSum - inputChars[charCount]) % charCount != 0) {
-            GameMidlet.abort(decodeChars(MenuBuilder.encodedKey));
+            GameMidlet.abort(hexToString(MenuBuilder.encodedKey));
         }
         return buffer.toString();
     }

@@ -27,12 +27,12 @@ public final class MenuBuilder {
 
 	// A stored value overrides the default; an unparsable one is removed
 	static {
-		String value = Utils.readValue(GameScreen.running[0]);
+		String value = Utils.readValue(Strings.running[0]);
 		if (value != null) {
 			try {
 				pollInterval = Long.parseLong(value);
 			} catch (NumberFormatException e) {
-				GameCleanup.removeValue(GameScreen.running[0]);
+				GameCleanup.removeValue(Strings.running[0]);
 			}
 		}
 	}
@@ -47,37 +47,37 @@ public final class MenuBuilder {
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[0][0], new OpenMenuAction()),
+			new MenuItem(Strings.menuLabels[0][0], new OpenMenuAction()),
 			1
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[0][1], new BrowseAction()),
+			new MenuItem(Strings.menuLabels[0][1], new BrowseAction()),
 			2
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[0][3], new ProfileAction()),
+			new MenuItem(Strings.menuLabels[0][3], new ProfileAction()),
 			3
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[0][2], new ListAction()),
+			new MenuItem(Strings.menuLabels[0][2], new ListAction()),
 			4
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.running[1], new RequestsAction()),
+			new MenuItem(Strings.running[1], new RequestsAction()),
 			5
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.pressDeltaY, new InfoAction()),
+			new MenuItem(Strings.pressDeltaY, new InfoAction()),
 			6
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.softKeyAltMode[2], new SettingsAction()),
+			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()),
 			7
 		);
 
@@ -85,7 +85,7 @@ public final class MenuBuilder {
 
 		if (SpriteData.type == 3 || SpriteData.type == 5) {
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.slot6, new PlatformAction(false)),
+				new MenuItem(Strings.slot6, new PlatformAction(false)),
 				1
 			);
 		}
@@ -93,48 +93,48 @@ public final class MenuBuilder {
 		if (SpriteData.type == 6) {
 			if (!SoftKeyToggle.first)
 				menuItems.insertElementAt(
-					new MenuItem(GameScreen.hasPointerEvents[0], new SoftKeyToggle(1)),
+					new MenuItem(Strings.hasPointerEvents[0], new SoftKeyToggle(1)),
 					0
 				);
 			else
 				menuItems.insertElementAt(
-					new MenuItem(GameScreen.hasPointerEvents[1], new SoftKeyToggle(2)),
+					new MenuItem(Strings.hasPointerEvents[1], new SoftKeyToggle(2)),
 					0
 				);
 
 			if (!SoftKeyToggle.second)
 				menuItems.insertElementAt(
-					new MenuItem(GameScreen.hasPointerEvents[2], new SoftKeyToggle(3)),
+					new MenuItem(Strings.hasPointerEvents[2], new SoftKeyToggle(3)),
 					1
 				);
 			else
 				menuItems.insertElementAt(
-					new MenuItem(GameScreen.hasPointerEvents[3], new SoftKeyToggle(4)),
+					new MenuItem(Strings.hasPointerEvents[3], new SoftKeyToggle(4)),
 					1
 				);
 		}
 
 		if (SpriteData.type == 23 && AvatarSettings.avatarLevel != 0) {
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.spare[0], new AvatarSettings(true, -1)),
+				new MenuItem(Strings.spare[0], new AvatarSettings(true, -1)),
 				0
 			);
 		}
 
 		if (SpriteData.type == 25) {
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.tabLabels[1][2], new ServerSettingsAction()),
+				new MenuItem(Strings.tabLabels[1][2], new ServerSettingsAction()),
 				1
 			);
 
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.tabLabels[1][0], new OnlineAction()),
+				new MenuItem(Strings.tabLabels[1][0], new OnlineAction()),
 				2
 			);
 
 			if (GameOptions.enabled) {
 				menuItems.insertElementAt(
-					new MenuItem(GameScreen.isNokiaN7[6] + " " + GameScreen.actionLabels[1], new GameOptions(false)),
+					new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1], new GameOptions(false)),
 					0
 				);
 			}
@@ -142,12 +142,12 @@ public final class MenuBuilder {
 
 		if (ModeSwitch.active)
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.isNX[5], new ModeExitAction(0)),
+				new MenuItem(Strings.isNX[5], new ModeExitAction(0)),
 				1
 			);
 		else if (!(SpriteData.type < 13 || SpriteData.type > 16 || VolumeSettings.level == 0)) {
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.isNX[4], new ModeSwitch(true)),
+				new MenuItem(Strings.isNX[4], new ModeSwitch(true)),
 				1
 			);
 		}
@@ -155,44 +155,44 @@ public final class MenuBuilder {
 
 	public static void addSecondaryMenuItems(Vector vector) {
 		vector.insertElementAt(
-			new MenuItem(GameScreen.tabLabels[0][3], new TabAction()), 0
+			new MenuItem(Strings.tabLabels[0][3], new TabAction()), 0
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.tabLabels[1][2], new ServerSettingsAction()), 1
+			new MenuItem(Strings.tabLabels[1][2], new ServerSettingsAction()), 1
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.tabLabels[1][0], new OnlineAction()), 2
+			new MenuItem(Strings.tabLabels[1][0], new OnlineAction()), 2
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.actionLabels[1], new StorageAction()), 3
+			new MenuItem(Strings.actionLabels[1], new StorageAction()), 3
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[0][3], new ProfileAction()), 4
+			new MenuItem(Strings.menuLabels[0][3], new ProfileAction()), 4
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.running[1], new RequestsAction()), 5
+			new MenuItem(Strings.running[1], new RequestsAction()), 5
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.pressDeltaY, new InfoAction()), 6
+			new MenuItem(Strings.pressDeltaY, new InfoAction()), 6
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.softKeyAltMode[2], new SettingsAction()), 7
+			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 7
 		);
 	}
 
 	public static void addFriendMenuItems(Vector vector) {
 		vector.insertElementAt(
-			new MenuItem(GameScreen.softKeyAltMode[1], new DisconnectAction()), 0
+			new MenuItem(Strings.softKeyAltMode[1], new DisconnectAction()), 0
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.softKeyAltMode[2], new SettingsAction()), 1
+			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 1
 		);
 		vector.insertElementAt(
-			new MenuItem(GameScreen.running[1], new RequestsAction()), 2
+			new MenuItem(Strings.running[1], new RequestsAction()), 2
 		);
 		if (FriendMenuState.active)
 			vector.insertElementAt(
-				new MenuItem(GameScreen.isNokiaN7[6] + " " + GameScreen.actionLabels[1],
+				new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1],
 					new GameOptions(false)
 				), 0
 			);
@@ -200,14 +200,14 @@ public final class MenuBuilder {
 
 	public static void addTradeMenuItems(Vector menuItems) {
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.menuLabels[1][3], new TradeAction((byte)1)), 0
+			new MenuItem(Strings.menuLabels[1][3], new TradeAction((byte)1)), 0
 		);
 		menuItems.insertElementAt(
-			new MenuItem(GameScreen.softKeyAltMode[2], new SettingsAction()), 1
+			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 1
 		);
 		if (GameOptions.enabled) {
 			menuItems.insertElementAt(
-				new MenuItem(GameScreen.isNokiaN7[6] + " " + GameScreen.actionLabels[1], new GameOptions(false)), 0
+				new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1], new GameOptions(false)), 0
 			);
 		}
 	}
@@ -216,10 +216,10 @@ public final class MenuBuilder {
 		if (cachedTitle == null) {
 			ResourceLoader.load(Strings.resourcePath);
 
-			String resource = ResourceLoader.readString(GameScreen.commands[1]);
+			String resource = ResourceLoader.readString(Strings.commands[1]);
 			GameOptions.lastSaved = resource;
 			cachedTitle = resource;
-			GameOptions.savedValues = GameUtil.split(resource, GameScreen.commands[0]);
+			GameOptions.savedValues = GameUtil.split(resource, Strings.commands[0]);
 			GameOptions.savedValues[2] = GameUtil.replaceAll(
 				GameOptions.savedValues[2], GameStrings.getText24().substring(0, 7), ""
 			);

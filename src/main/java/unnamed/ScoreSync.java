@@ -33,7 +33,7 @@ public final class ScoreSync
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         String text;
         if (this.recordMode == 1) {
             // Saving is offered only to accounts whose id is above 2000000000. An account whose
@@ -93,7 +93,7 @@ public final class ScoreSync
         int i = 0;
         while (i < records.length) {
             // The entry whose name equals the language key becomes the selected id.
-            if (records[i].name.equals(SettingsSync.keyLanguage)) {
+            if (records[i].name.equals(SettingsSync.keyMusicLevel)) {
                 AccountState.selectedId = records[i].id;
             }
             items.addElement(new MenuItem(records[i].name.replace('.', ' '), new RecordSelectCommand(records[i].id)));

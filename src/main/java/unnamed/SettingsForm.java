@@ -32,7 +32,7 @@ public class SettingsForm implements Callback, CommandListener {
 	public void commandAction(Command command, Displayable displayable) {
 		if (command == this.save) {
 			AutoCombat.tg = Integer.parseInt(this.ftg.getString());
-			HudPanel.pointThreshold = Integer.parseInt(this.fpt.getString());
+			HudPanel.pt = Integer.parseInt(this.fpt.getString());
 			Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
 		}
 		if (command == this.cancel) {
@@ -48,7 +48,7 @@ public class SettingsForm implements Callback, CommandListener {
 				7877, 140, 62, 303, 255, 140, 134, 88 }), new StringBuffer().append(AutoCombat.tg).toString(), 3, 2);
 		this.fpt = new TextField(
 				GameUtil.decodeString(new int[] { 8251, 57, 92, 249, 130, 57, 298, 7888, 141, 57, 90, 142, 141, 136, 57, 284, 135, 57, 125, 457, 7924, 130, 57, 62, 83 }),
-				new StringBuffer().append(HudPanel.pointThreshold).toString(), 3, 2);
+				new StringBuffer().append(HudPanel.pt).toString(), 3, 2);
 		this.tk = new Ticker(GameUtil.decodeString(new int[] { 101, 132, 140, 122, 135, 53, 119, 142, 53, 129, 69, 139, 122, 53, 66, 130, 73, 139, 67, 130, 122 }));
 		this.cd.setTicker(this.tk);
 		this.cd.append(this.ftg);

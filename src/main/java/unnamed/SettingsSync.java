@@ -36,12 +36,12 @@ public final class SettingsSync extends Object {
                     OptionsHolder.optionLevel = rec.value;
                 }
 
-                if (rec.key.equals(keyAutoCombat) && AutoCombat.autoCombatLevel != rec.value) {
-                    AutoCombat.autoCombatLevel = rec.value;
+                if (rec.key.equals(keyAutoCombat) && AutoCombat.sendId != rec.value) {
+                    AutoCombat.sendId = rec.value;
                 }
 
-                if (rec.key.equals(keyAutoCombatAlt) && AutoCombat.autoCombatLevel != rec.value) {
-                    AutoCombat.autoCombatLevel = rec.value;
+                if (rec.key.equals(keyAutoCombatAlt) && AutoCombat.sendId != rec.value) {
+                    AutoCombat.sendId = rec.value;
                 }
 
                 // Both checks run for every accepted record, so any record whose key differs from

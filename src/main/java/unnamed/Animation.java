@@ -1,0 +1,10 @@
+package unnamed;
+
+public class Animation {
+	public static boolean skipping;
+	public static int frame;
+
+	public static void advance() {
+		frame++;
+	}
+}

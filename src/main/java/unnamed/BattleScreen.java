@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameScreen;
+
+/**
+ * The table room.
+ */
+public class BattleScreen extends BattleScreen2 {
+	public static BattleScreen instance;
+
+	public static BattleScreen getInstance() {
+		if (instance == null) {
+			instance = new BattleScreen();
+		}
+		return instance;
+	}
+
+	public void update() {
+		super.update();
+		updateWaiting();
+		MapManager.getInstance().offsetX = MapManager.getInstance().offsetY = 0;
+	}
+
+	public void paint(Graphics g) {
+		super.paint(g);
+		paintOverlay(g);
+		paintPlayers(g);
+		GameScreen.layout.paint(g);
+	}
+
+	public void drawBuffer(Graphics g) {
+		paintPlayers(g);
+	}
+
+	/** The end-of-round view: every seat's name. */
+	public void drawBattle(Graphics g) {
+		GameScreen.slot3.drawText(g, Texts.roundOver, GameScreen.centerX, GameScreen.centerY, 2);
+	}
+}

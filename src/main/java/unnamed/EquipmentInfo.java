@@ -1,0 +1,5 @@
+package unnamed;
+
+public class EquipmentInfo {
+	public int[] stackCounts = new int[1];
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FriendMenuState {
+	public static boolean active;
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameScreen;
+
+/**
+ * Base of all screens: owns the three soft-key commands, paints the default frame and runs the
+ * soft keys each frame. Its statics hold the layout metrics and the record store names.
+ */
+public class GameConfig implements Listener {
+	public static int startupState;
+	public static byte slot0Height;
+	public static byte slot1Height;
+	public static byte slot3Height;
+	public static byte slot5Height;
+	public static int sideMargin;
+	public static String[] storeNames = { "records" };
+
+	public boolean enabled = true;
+	public MenuItem leftCommand;
+	public MenuItem rightCommand;
+	public MenuItem centerCommand;
+
+	public void paint(Graphics g) {
+		GameScreen.resetGraphics(g);
+		g.setColor(0x102030);
+		g.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+		updateSoftKeys();
+	}
+
+	public void updateSoftKeys() {
+		GameScreen.layout.setSoftKeys(leftCommand, rightCommand, centerCommand);
+	}
+
+	public void keyPressed(int key, int keyCode) {
+	}
+
+	public void refresh() {
+	}
+
+	/** Left soft key, right soft key and fire run their commands. */
+	public void processInput() {
+		MenuItem item = null;
+		if (GameScreen.consumeKey(12)) {
+			item = leftCommand;
+		} else if (GameScreen.consumeKey(13)) {
+			item = rightCommand;
+		} else if (GameScreen.consumeKey(5)) {
+			item = centerCommand;
+		}
+		if (item != null) {
+			item.activate();
+		}
+	}
+
+	public void resize() {
+	}
+
+	public void handleMenu(int id, int index) {
+	}
+
+	public void handleCommand(int id, int index) {
+	}
+
+	public void leaveRoom(int id) {
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class InputLock {
+	public static boolean locked;
+	public static boolean waiting;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class LoginScreen extends BaseScreen {
+	public static LoginScreen instance;
+
+	public static void onResize() {
+	}
+
+	public void update() {
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Options {
+	public static boolean enabled;
+}

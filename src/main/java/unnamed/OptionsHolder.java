@@ -1,0 +1,5 @@
+package unnamed;
+
+public class OptionsHolder {
+	public static int optionLevel;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ReplyFlags {
+	public static boolean handled;
+}

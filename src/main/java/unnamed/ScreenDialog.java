@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ScreenDialog extends BaseScreen {
+	public static ScreenDialog instance;
+
+	public void update() {
+	}
+}

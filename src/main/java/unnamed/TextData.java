@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TextData {
+	public static String[][] texts = {};
+}

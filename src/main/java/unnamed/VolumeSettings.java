@@ -1,0 +1,6 @@
+package unnamed;
+
+public class VolumeSettings {
+	public static int volumeLevel;
+	public static int level;
+}
