@@ -17,6 +17,7 @@ public class OverlayScreen {
 	protected Vector lines = new Vector();
 	protected int selected;
 	protected int top;
+	protected int first;
 
 	public OverlayScreen(String text, MenuItem fallback, Vector items) {
 		this.fallback = fallback;
@@ -52,7 +53,6 @@ public class OverlayScreen {
 	}
 
 	public void processInput() {
-		int rowHeight = GameScreen.slot1.getHeight() + 4;
 		if (GameScreen.consumeKey(2) && selected > 0) {
 			selected--;
 		} else if (GameScreen.consumeKey(8) && selected < items.size() - 1) {
@@ -62,8 +62,9 @@ public class OverlayScreen {
 		} else if (GameScreen.consumeKey(13)) {
 			choose(fallback);
 		} else if (GameScreen.pointerUp) {
-			for (int i = 0; i < items.size(); i++) {
-				if (GameScreen.isPointInRect(0, top + i * rowHeight, GameScreen.screenWidth, rowHeight - 1)) {
+			int row = GameScreen.slot1.getHeight() + 4;
+			for (int i = first; i < items.size(); i++) {
+				if (GameScreen.isPointInRect(0, top + (i - first) * row, GameScreen.screenWidth, row - 1)) {
 					choose((MenuItem) items.elementAt(i));
 				}
 			}
@@ -73,12 +74,16 @@ public class OverlayScreen {
 	public void onTick(int keycode) {
 	}
 
+	/** Shows as many items as fit, scrolled to keep the selected one in view. */
 	public void paint(Graphics g) {
 		GameScreen.resetGraphics(g);
 		int lineHeight = GameScreen.slot0.getHeight();
-		int rowHeight = GameScreen.slot1.getHeight() + 4;
-		int h = lines.size() * lineHeight + items.size() * rowHeight + 12;
-		int y = GameScreen.screenHeight - h - rowHeight;
+		int row = GameScreen.slot1.getHeight() + 4;
+		int rows = Math.min(items.size(), (GameScreen.screenHeight - 3 * row - lines.size() * lineHeight) / row);
+		first = Math.max(0, Math.min(first, selected));
+		first = Math.max(first, selected - rows + 1);
+		int h = lines.size() * lineHeight + rows * row + 12;
+		int y = GameScreen.screenHeight - h - row;
 		g.setColor(0x303848);
 		g.fillRect(4, y, GameScreen.screenWidth - 8, h);
 		g.setColor(0xFFFFFF);
@@ -87,12 +92,12 @@ public class OverlayScreen {
 			GameScreen.slot0.drawString(g, (String) lines.elementAt(i), GameScreen.centerX, y + 6 + i * lineHeight, 2);
 		}
 		top = y + 6 + lines.size() * lineHeight;
-		for (int i = 0; i < items.size(); i++) {
-			if (i == selected) {
+		for (int i = 0; i < rows; i++) {
+			if (first + i == selected) {
 				g.setColor(0x6080C0);
-				g.fillRect(8, top + i * rowHeight, GameScreen.screenWidth - 16, rowHeight - 1);
+				g.fillRect(8, top + i * row, GameScreen.screenWidth - 16, row - 1);
 			}
-			GameScreen.slot1.drawString(g, ((MenuItem) items.elementAt(i)).text, GameScreen.centerX, top + i * rowHeight + 2, 2);
+			GameScreen.slot1.drawString(g, ((MenuItem) items.elementAt(first + i)).text, GameScreen.centerX, top + i * row + 2, 2);
 		}
 	}
 }
