@@ -24,6 +24,7 @@ public class BattleScreen extends BattleScreen2 {
 	}
 
 	public void paint(Graphics g) {
+		Utils.drawBackground(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, 0, g);
 		super.paint(g);
 		paintOverlay(g);
 		paintPlayers(g);

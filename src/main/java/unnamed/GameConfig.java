@@ -22,10 +22,8 @@ public class GameConfig implements Listener {
 	public MenuItem rightCommand;
 	public MenuItem centerCommand;
 
+	/** The frame: the soft keys. Each screen draws its own background first. */
 	public void paint(Graphics g) {
-		GameScreen.resetGraphics(g);
-		g.setColor(0x102030);
-		g.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
 		updateSoftKeys();
 	}
 

@@ -99,6 +99,7 @@ public class PauseScreen extends BaseScreen {
 	}
 
 	public void paint(Graphics g) {
+		Utils.drawBackground(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, 0, g);
 		super.paint(g);
 		g.setColor(0x305030);
 		for (int x = -Camera.x % 40; x < GameScreen.screenWidth; x += 40) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
@@ -30,16 +31,13 @@ public class ResourceLoader {
 	public static String readString(String name) {
 		try {
 			InputStream in = ResourceLoader.class.getResourceAsStream(pack + "/" + name + ".txt");
-			StringBuffer text = new StringBuffer();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[256];
-			int n;
-			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-			while ((n = in.read(buffer)) > 0) {
+			for (int n; (n = in.read(buffer)) > 0;) {
 				bytes.write(buffer, 0, n);
 			}
 			in.close();
-			text.append(new String(bytes.toByteArray(), "UTF-8"));
-			return text.toString().trim();
+			return new String(bytes.toByteArray(), "UTF-8").trim();
 		} catch (Exception e) {
 			return null;
 		}

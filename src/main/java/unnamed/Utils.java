@@ -8,8 +8,8 @@ import javax.microedition.rms.RecordStore;
  */
 public class Utils {
 
+	/** MIDP record stores need no preparation. */
 	public static void init() {
-		RecordStore.listRecordStores();
 	}
 
 	public static byte[] loadRecord(String store) {
