@@ -5,7 +5,6 @@ package unnamed;
  */
 public class AvatarSettings implements Callback {
 	public static int avatarIndex;
-	public static int avatarLevel;
 	private final int index;
 
 	public AvatarSettings(boolean show, int index) {

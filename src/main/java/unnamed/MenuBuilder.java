@@ -114,7 +114,7 @@ public final class MenuBuilder {
 				);
 		}
 
-		if (SpriteData.type == 23 && AvatarSettings.avatarLevel != 0) {
+		if (SpriteData.type == 23 && AvatarSettings.avatarIndex != 0) {
 			menuItems.insertElementAt(
 				new MenuItem(Strings.spare[0], new AvatarSettings(true, -1)),
 				0
@@ -145,7 +145,7 @@ public final class MenuBuilder {
 				new MenuItem(Strings.isNX[5], new ModeExitAction(0)),
 				1
 			);
-		else if (!(SpriteData.type < 13 || SpriteData.type > 16 || VolumeSettings.level == 0)) {
+		else if (!(SpriteData.type < 13 || SpriteData.type > 16 || VolumeSettings.volumeLevel == 0)) {
 			menuItems.insertElementAt(
 				new MenuItem(Strings.isNX[4], new ModeSwitch(true)),
 				1

@@ -27,7 +27,8 @@ public class SplashScreen2 extends BaseScreen {
 	}
 
 	public void refresh() {
-		leftCommand = centerCommand = new MenuItem(Strings.connect, 1);
+		leftCommand = new MenuItem(Strings.connect, 1);
+		centerCommand = new MenuItem(Strings.ok, 1);
 	}
 
 	public void show() {

@@ -2,5 +2,4 @@ package unnamed;
 
 public class VolumeSettings {
 	public static int volumeLevel;
-	public static int level;
 }
