@@ -22,6 +22,7 @@ public class DialogManager {
 		this.text = text;
 		this.defaultItem = defaultItem;
 		this.options = options;
+		GameScreen.clearKeyReleased();
 		rebuild();
 		setVisible(true);
 	}
@@ -39,13 +40,17 @@ public class DialogManager {
 		dialog = new OverlayScreen(text, defaultItem, items);
 	}
 
-	/** Hiding also brings the game back from an input form. */
+	/**
+	 * Hiding drops the pointer state, so the tap that closed the dialog goes no further, and
+	 * brings the game back from an input form.
+	 */
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 		if (visible) {
 			GameScreen.overlay = dialog;
 		} else {
 			text = null;
+			GameScreen.clearPointerState();
 			if (GameScreen.overlay == dialog) {
 				GameScreen.overlay = null;
 			}
