@@ -386,7 +386,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
       // minX is minus the text width, so the bubble scrolls until its right end leaves the screen.
       // It starts 10 px past the right edge.
-      ChatBubble tmp = new ChatBubble(message, -GameScreen.slot0.stringWidth(message));
+      ChatBubble tmp = new ChatBubble(message, -GameScreen.slot1.stringWidth(message));
       tmp.x = screenWidth + 10;
       messages.addElement(tmp);
       if (messageY == 0) {
@@ -1241,7 +1241,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
     */
    public static String formatThousands(int a) {
       String s = "";
-      int m = a / 1000 + 1;
+      int m = Math.abs(a / 1000) + 1;
 
       for (int i = 0; i < m; i++) {
          if (a < 1000) {

@@ -70,8 +70,10 @@ public class ConnectionManager implements Runnable {
 				statusValue++;
 				NetworkManager.getInstance().dispatch(cmd, payload);
 			} catch (IOException e) {
-				close();
-				GameScreen.showMessage("Disconnected.");
+				if (in == input) {
+					close();
+					GameScreen.showMessage("Disconnected.");
+				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

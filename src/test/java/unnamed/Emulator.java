@@ -36,7 +36,7 @@ final class Emulator {
 		System.setProperty("game.port", String.valueOf(server.getLocalPort()));
 		System.setProperty("java.awt.headless", "true");
 		Headless.main(new String[] { "--appclassloader", "system", "--rms", "memory", "main.GameMidlet" });
-		await(() -> GameScreen.currentScreen == SplashScreen2.instance);
+		await(() -> GameScreen.currentScreen != null && GameScreen.currentScreen == SplashScreen2.instance);
 		GameScreen.closeDialog();
 	}
 
