@@ -209,7 +209,7 @@ public final class AutoPlayer extends Thread {
 		if (cv.indexOf(".pro") != -1 || cv.indexOf(". pro") != -1) {
 			return true;
 		}
-		if (cv.length() == 1) {
+		if (cv.length() <= 1) {
 			return false;
 		}
 		if (this.numC(cv.substring(1, cv.length()))) {

@@ -20,11 +20,11 @@ final class AutoTaskSender implements Callback, Runnable {
 		if (AutoTaskSender.running) {
 			return;
 		}
+		AutoTaskSender.active = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil
 				.decodeString(new int[] { 291, 246, 51, 117, 7872, 135, 51, 116, 136, 135, 130, 51,
 						135, 123, 136, 7908, 118, 51, 139 }));
-		AutoTaskSender.active = true;
 	}
 
 	@Override

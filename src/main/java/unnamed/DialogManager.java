@@ -41,8 +41,8 @@ public class DialogManager {
 	}
 
 	/**
-	 * Hiding drops the pointer state, so the tap that closed the dialog goes no further, and
-	 * brings the game back from an input form.
+	 * Showing or hiding brings the game back from an input form. Hiding drops the pointer state,
+	 * so the tap that closed the dialog goes no further.
 	 */
 	public void setVisible(boolean visible) {
 		this.visible = visible;
@@ -54,10 +54,10 @@ public class DialogManager {
 			if (GameScreen.overlay == dialog) {
 				GameScreen.overlay = null;
 			}
-			Display display = Display.getDisplay(GameMidlet.instance);
-			if (display.getCurrent() != GameScreen.instance) {
-				display.setCurrent(GameScreen.instance);
-			}
+		}
+		Display display = Display.getDisplay(GameMidlet.instance);
+		if (display.getCurrent() != GameScreen.instance) {
+			display.setCurrent(GameScreen.instance);
 		}
 	}
 }

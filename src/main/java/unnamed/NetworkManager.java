@@ -80,9 +80,12 @@ public class NetworkManager {
 				SettingsSync.applyRecords(records);
 				break;
 			}
-			case 5: // an info text
-				AutoPlayer.check(in.readUTF());
+			case 5: { // an info text, shown; AutoPlayer.check may dismiss it
+				String text = in.readUTF();
+				GameScreen.showInfoDialog(text);
+				AutoPlayer.check(text);
 				break;
+			}
 			case 6: { // a chat line
 				String line = in.readUTF();
 				if (!AutoPlayer.getInstance().blchat(line)) {
@@ -106,7 +109,7 @@ public class NetworkManager {
 					seats.addElement(readRecord(in.readInt(), in.readUTF()));
 				}
 				BattleScreen2.maxPlayers = seats.size();
-				BattleScreen room = BattleScreen.getInstance();
+				BattleScreen room = BattleScreen.instance = new BattleScreen();
 				room.enter(pieces, bonuses, owner, time, seats);
 				room.repositionAll();
 				room.onShow();

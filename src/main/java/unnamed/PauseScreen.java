@@ -85,6 +85,7 @@ public class PauseScreen extends BaseScreen {
 	}
 
 	public void processInput() {
+		cursor = Math.max(0, Math.min(cursor, characters.size() - 1));
 		super.processInput();
 		if (GameScreen.consumeKey(2) && cursor > 0) {
 			cursor--;
