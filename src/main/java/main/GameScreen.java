@@ -1394,7 +1394,6 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
    public static void setRuongFlags() {
       AutoPlayer.tb = false;
-      AutoPlayer.tb = false;
       AutoPlayer.ruong = true;
    }
 

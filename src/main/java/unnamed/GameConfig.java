@@ -52,9 +52,6 @@ public class GameConfig implements Listener {
 		}
 	}
 
-	public void resize() {
-	}
-
 	public void handleMenu(int id, int index) {
 	}
 
