@@ -86,29 +86,34 @@ public class ConnectionManager implements Runnable {
 			return;
 		}
 		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			DataOutputStream payload = new DataOutputStream(bytes);
-			for (int i = 0; i < fields.length; i++) {
-				Object f = fields[i];
-				if (f instanceof Integer) {
-					payload.writeInt(((Integer) f).intValue());
-				} else if (f instanceof String) {
-					payload.writeUTF((String) f);
-				} else if (f instanceof Byte) {
-					payload.writeByte(((Byte) f).byteValue());
-				} else if (f instanceof Short) {
-					payload.writeShort(((Short) f).shortValue());
-				} else {
-					payload.writeBoolean(((Boolean) f).booleanValue());
-				}
-			}
-			out.writeByte(cmd);
-			out.writeShort(bytes.size());
-			bytes.writeTo(out);
-			out.flush();
+			write(out, cmd, fields);
 		} catch (IOException e) {
 			close();
 		}
+	}
+
+	/** Writes one message to a stream and flushes it. */
+	static void write(DataOutputStream out, int cmd, Object... fields) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream payload = new DataOutputStream(bytes);
+		for (int i = 0; i < fields.length; i++) {
+			Object f = fields[i];
+			if (f instanceof Integer) {
+				payload.writeInt(((Integer) f).intValue());
+			} else if (f instanceof String) {
+				payload.writeUTF((String) f);
+			} else if (f instanceof Byte) {
+				payload.writeByte(((Byte) f).byteValue());
+			} else if (f instanceof Short) {
+				payload.writeShort(((Short) f).shortValue());
+			} else {
+				payload.writeBoolean(((Boolean) f).booleanValue());
+			}
+		}
+		out.writeByte(cmd);
+		out.writeShort(bytes.size());
+		bytes.writeTo(out);
+		out.flush();
 	}
 
 	public synchronized void flush() {

@@ -83,26 +83,8 @@ final class Emulator {
 
 	/** Sends a server message: Integer, String, Byte, Short, Boolean fields. */
 	static void send(int cmd, Object... fields) throws IOException {
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		DataOutputStream d = new DataOutputStream(bytes);
-		for (Object f : fields) {
-			if (f instanceof Integer) {
-				d.writeInt((Integer) f);
-			} else if (f instanceof String) {
-				d.writeUTF((String) f);
-			} else if (f instanceof Byte) {
-				d.writeByte((Byte) f);
-			} else if (f instanceof Short) {
-				d.writeShort((Short) f);
-			} else {
-				d.writeBoolean((Boolean) f);
-			}
-		}
 		synchronized (out) {
-			out.writeByte(cmd);
-			out.writeShort(bytes.size());
-			bytes.writeTo(out);
-			out.flush();
+			ConnectionManager.write(out, cmd, fields);
 		}
 	}
 
