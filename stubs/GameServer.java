@@ -54,6 +54,8 @@ public class GameServer {
         {"say", "36", "ROOM_CHAT", "I id,T text", "", "<id> <text...>"},
         {"marker", "37", "ROOM_MARKER", "I id,I marker", "", "<id> <marker>"},
         {"closed", "38", "ROOM_CLOSED", "", "", ""},
+        {"start", "39", "ROUND_START", "", "", ""},
+        {"over", "40", "ROUND_OVER", "", "", ""},
         {"bought", "48", "BOUGHT", "", "", ""},
     };
 

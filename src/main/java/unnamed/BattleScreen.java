@@ -35,7 +35,7 @@ public class BattleScreen extends BattleScreen2 {
 		paintPlayers(g);
 	}
 
-	/** The end-of-round view: every seat's name. */
+	/** The end-of-round view. */
 	public void drawBattle(Graphics g) {
 		GameScreen.slot3.drawText(g, Texts.roundOver, GameScreen.centerX, GameScreen.centerY, 2);
 	}

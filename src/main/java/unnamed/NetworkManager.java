@@ -140,6 +140,13 @@ public class NetworkManager {
 				GameScreen.transitionState = 1;
 				PauseScreen.getInstance().show();
 				break;
+			case 39: // the round has started: the seated layout is on screen until it ends
+				BattleScreen2.started = BattleScreen2.waiting = true;
+				break;
+			case 40: // the round is over
+				BattleScreen2.ended = true;
+				BattleScreen2.started = BattleScreen2.waiting = false;
+				break;
 		}
 	}
 

@@ -35,6 +35,16 @@ public class Job11Test {
 		Emulator.await(() -> GameScreen.currentScreen == PauseScreen.getInstance() && GameScreen.transitionState == -1);
 	}
 
+	/** The room menu's last entry, Leave, of the three an ended round offers: the question shows. */
+	static void leaveFromTheMenu() throws Exception {
+		Emulator.press(-6);
+		assertEquals(3, items().size());
+		Emulator.press(-2);
+		Emulator.press(-2);
+		Emulator.press(-5);
+		assertEquals(Texts.leaveDialog, dialog());
+	}
+
 	@After
 	public void backToTheWorld() throws Exception {
 		BattleScreen.getInstance().rightCommand = null;
@@ -109,18 +119,26 @@ public class Job11Test {
 		}
 	}
 
-	/** Job 11: after the round has ended (not waiting, not started) leaving asks first: no stays, yes leaves. */
+	/** Job 11: ROUND_START runs the round (the game is busy), ROUND_OVER ends it; leaving an ended round asks first: no stays, yes leaves. */
 	@Test
-	public void leavingAnEndedRoundAsks() throws Exception {
-		room(2002, 2002, "Bob", 1001, "Player1", -1, "-", -1, "-");
-		BattleScreen2.ended = true;
-		BattleScreen.instance.handleCommand(5, 0);
-		assertEquals(Texts.leaveDialog, dialog());
+	public void theServerStartsAndEndsTheRoundThenLeavingAsks() throws Exception {
+		room(1001, 1001, "Player1", 2002, "Bob", -1, "-", -1, "-");
+		Emulator.send(35, 2002, true);
+		Emulator.await(() -> BattleScreen2.findPlayer(2002).ready);
+		Emulator.press(-7);
+		Emulator.expect(20);
+		Emulator.closeLayers();
+		Emulator.send(39);
+		Emulator.await(() -> BattleScreen2.started && BattleScreen2.waiting);
+		assertFalse(GameScreen.isIdle());
+		Emulator.send(40);
+		Emulator.await(() -> BattleScreen2.ended && !BattleScreen2.started && !BattleScreen2.waiting);
+		leaveFromTheMenu();
 		Emulator.press(-2);
 		Emulator.press(-5);
 		assertNull(GameScreen.overlay);
 		assertTrue(Emulator.silent(15, 300));
-		BattleScreen.instance.handleCommand(5, 0);
+		leaveFromTheMenu();
 		Emulator.press(-5);
 		Emulator.expect(15);
 		assertFalse(BattleScreen2.ended);
