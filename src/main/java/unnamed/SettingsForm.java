@@ -31,8 +31,15 @@ public class SettingsForm implements Callback, CommandListener {
 	@Override
 	public void commandAction(Command command, Displayable displayable) {
 		if (command == this.save) {
-			AutoCombat.tg = Integer.parseInt(this.ftg.getString());
-			HudPanel.pt = Integer.parseInt(this.fpt.getString());
+			// A field left empty keeps its value.
+			try {
+				AutoCombat.tg = Integer.parseInt(this.ftg.getString());
+			} catch (NumberFormatException e) {
+			}
+			try {
+				HudPanel.pt = Integer.parseInt(this.fpt.getString());
+			} catch (NumberFormatException e) {
+			}
 			Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
 		}
 		if (command == this.cancel) {

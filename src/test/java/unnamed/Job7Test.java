@@ -58,7 +58,7 @@ public class Job7Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 7: the settings form's save applies both fields and returns to the game; cancel keeps them. */
+	/** Job 7: the settings form's save applies both fields and returns to the game; cancel, or an empty field, keeps them. */
 	@Test
 	public void settingsFormSavesOrCancels() throws Exception {
 		world();
@@ -79,6 +79,11 @@ public class Job7Test {
 		f.perform();
 		f.ftg.setString("7");
 		f.commandAction(f.cancel, f.cd);
+		assertEquals(120, AutoCombat.tg);
+		shows(GameScreen.instance);
+		f.perform();
+		f.ftg.setString("");
+		f.commandAction(f.save, f.cd);
 		assertEquals(120, AutoCombat.tg);
 		shows(GameScreen.instance);
 		AutoCombat.tg = 50;
