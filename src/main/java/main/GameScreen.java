@@ -122,6 +122,8 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    private static Command rightSoftCommand;
 
    private static Object renderLock = new Object();
+   // Set by paintScreen under renderLock, so a paint that ends before run() waits is not lost.
+   private static boolean painted;
 
    public static StatSlot slot0;
    public static StatSlot slot1;
@@ -635,7 +637,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   if (frameCounter % 20 == 10) {
                      GameCleanup.cleanup();
                      DataLoader.update();
-                     if ((byte) (int) (Runtime.getRuntime().freeMemory() / 1024)
+                     if ((int) (Runtime.getRuntime().freeMemory() / 1024)
                            < 100) {
                         System.gc();
                      }
@@ -671,14 +673,17 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
             }
             this.repaint();
-            // On BlackBerry the loop waits, for at most 1 s, until paintScreen notifies
-            // renderLock, so the next frame starts only after the last one was painted. Other
+            // On BlackBerry the loop waits, for at most 1 s, until paintScreen has painted and
+            // notified renderLock, so the next frame starts only after the last one was painted. Other
             // platforms block in serviceRepaints instead.
             if (GameScreen.isBlackBerry) {
                synchronized (GameScreen.renderLock) {
                   try {
 
-                     GameScreen.renderLock.wait(1000l);
+                     if (!GameScreen.painted) {
+                        GameScreen.renderLock.wait(1000l);
+                     }
+                     GameScreen.painted = false;
 
                   } catch (InterruptedException e) {
                      e.printStackTrace();
@@ -976,6 +981,8 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    }
 
    protected final void handlePointerReleased(int x, int y) {
+      // A drag's points end with it.
+      pointerQueue.removeAllElements();
       GameScreen.pointerDown = false;
       GameScreen.pointerUp = true;
       GameScreen.pointerX = x;
@@ -1132,6 +1139,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       // Wakes the BlackBerry game loop waiting in run().
       if (isBlackBerry) {
          synchronized (renderLock) {
+            painted = true;
             renderLock.notify();
          }
       }

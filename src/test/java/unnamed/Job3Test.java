@@ -178,7 +178,7 @@ public class Job3Test {
 		GameScreen.currentScreen = prev;
 	}
 
-	/** Pointer press, drag and release set their flags; the press and release edges last one frame. */
+	/** Pointer press, drag and release set their flags; the press and release edges last one frame; the release drops the drag's points. */
 	@Test
 	public void pointerFlags() throws Exception {
 		ready(false);
@@ -198,6 +198,9 @@ public class Job3Test {
 			assertFalse(GameScreen.pointerDown);
 			assertTrue(GameScreen.pointerUp);
 			assertEquals(40, GameScreen.pointerY);
+			Field queue = GameScreen.class.getDeclaredField("pointerQueue");
+			queue.setAccessible(true);
+			assertTrue(((Vector) queue.get(null)).isEmpty());
 		} finally {
 			GameScreen.transitionState = -1;
 		}
