@@ -3,7 +3,7 @@ package unnamed;
 import main.GameScreen;
 
 final class AutoCombat implements Callback, Runnable {
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	private final boolean enabled;
 	public static int sendId = 2000000000;
 	public static int tg = 50;
@@ -26,6 +26,7 @@ final class AutoCombat implements Callback, Runnable {
 		if (AutoCombat.running) {
 			return;
 		}
+		AutoCombat.running = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil.decodeString(new int[] { 83, 95, 145, 85, 155, 138, 69, 82, 69, 146, 89,
 				155, 83, 146, 138, 95, 83, 47, 309, 264, 69, 135, 7890, 153, 69, 134, 154, 153, 148, 69, 149, 144, 69,
@@ -35,7 +36,6 @@ final class AutoCombat implements Callback, Runnable {
 	
 	@Override
 	public final void run() {
-		AutoCombat.running = true;
 		while (AutoCombat.running) {
 			NetworkManager.getInstance().sendAction(AutoCombat.sendId, (byte) 0, 0);
 			GameUtil.sleep(AutoCombat.tg);

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameScreen;
 
 final class AutoCuocTimer implements Callback, Runnable {
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	private static boolean enabled;
 	
 	public AutoCuocTimer(final boolean enabled) {
@@ -22,6 +22,7 @@ final class AutoCuocTimer implements Callback, Runnable {
 		if (AutoCuocTimer.running) {
 			return;
 		}
+		AutoCuocTimer.running = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil
 				.decodeString(new int[] { 291, 246, 51, 117, 7872, 135, 51, 116, 136, 135, 130, 51,
@@ -30,7 +31,6 @@ final class AutoCuocTimer implements Callback, Runnable {
 	
 	@Override
 	public final void run() {
-		AutoCuocTimer.running = true;
 		while (AutoCuocTimer.running) {
 			NetworkManager.getInstance().sendRequest(23, 25512);
 			GameUtil.sleep(2000);

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameScreen;
 
 final class AutoCuocTimer2 implements Callback, Runnable {
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	private static boolean enabled;
 
 	public AutoCuocTimer2(final boolean enabled) {
@@ -22,6 +22,7 @@ final class AutoCuocTimer2 implements Callback, Runnable {
 		if (AutoCuocTimer2.running) {
 			return;
 		}
+		AutoCuocTimer2.running = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil
 				.decodeString(new int[] { 293, 248, 53, 119, 7874, 137, 53, 118, 138, 137, 132, 53,
@@ -30,7 +31,6 @@ final class AutoCuocTimer2 implements Callback, Runnable {
 
 	@Override
 	public final void run() {
-		AutoCuocTimer2.running = true;
 		while (AutoCuocTimer2.running) {
 			NetworkManager.getInstance().sendRequest(24, 25512);
 			GameUtil.sleep(2000);

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameScreen;
 
 final class AutoRefresh implements Callback, Runnable {
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	private static boolean enabled;
 	
 	public AutoRefresh(final boolean enabled) {
@@ -22,6 +22,7 @@ final class AutoRefresh implements Callback, Runnable {
 		if (AutoRefresh.running) {
 			return;
 		}
+		AutoRefresh.running = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil
 				.decodeString(new int[] { 292, 247, 52, 118, 7873, 136, 52, 100, 95, 52, 293, 7865,
@@ -30,7 +31,6 @@ final class AutoRefresh implements Callback, Runnable {
 	
 	@Override
 	public final void run() {
-		AutoRefresh.running = true;
 		while (AutoRefresh.running) {
 			PauseScreen.autoAttack();
 			GameUtil.sleep(4000);

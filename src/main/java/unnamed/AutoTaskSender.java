@@ -3,9 +3,9 @@ package unnamed;
 import main.GameScreen;
 
 final class AutoTaskSender implements Callback, Runnable {
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	public static boolean enabled;
-	public static boolean active = false;
+	public static volatile boolean active = false;
 
 	@Override
 	public final void perform() {
@@ -21,6 +21,7 @@ final class AutoTaskSender implements Callback, Runnable {
 			return;
 		}
 		AutoTaskSender.active = true;
+		AutoTaskSender.running = true;
 		new Thread(this).start();
 		GameScreen.showInfoDialog(GameUtil
 				.decodeString(new int[] { 291, 246, 51, 117, 7872, 135, 51, 116, 136, 135, 130, 51,
@@ -30,7 +31,6 @@ final class AutoTaskSender implements Callback, Runnable {
 	@Override
 	public final void run() {
 		if (AutoTaskSender.active) {
-			AutoTaskSender.running = true;
 			while (PauseScreen.selectedChar != null) {
 				if (!AutoTaskSender.running) {
 					AutoTaskSender.active = false;
