@@ -35,8 +35,9 @@ public class BattleScreen extends BattleScreen2 {
 		paintPlayers(g);
 	}
 
-	/** The end-of-round view. */
+	/** The end-of-round view: its text and the chat bubbles. */
 	public void drawBattle(Graphics g) {
 		GameScreen.slot3.drawText(g, Texts.roundOver, GameScreen.centerX, GameScreen.centerY, 2);
+		BattleScreen2.paintBubbles(g);
 	}
 }

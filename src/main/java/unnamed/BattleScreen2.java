@@ -758,6 +758,9 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         copy.posY = record.posY;
         copy.id = record.id;
         if (copy.id != -1) {
+            showBubble(message, 50, copy.id);
+            // After the round the bubble moves to the centre: the top for others, the bottom for
+            // the local player.
             if (ended && ChatScreen.mode == 0) {
                 copy.posX = GameScreen.centerX;
                 if (copy.id != GameMidlet.profile.id) {
@@ -765,8 +768,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 } else {
                     copy.posY = GameScreen.screenHeight - 40;
                 }
+                record.bubble.setPosition(copy.posX, copy.posY);
             }
-            showBubble(message, 50, copy.id);
         }
     }
 

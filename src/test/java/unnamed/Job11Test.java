@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Job6Test.*;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -119,7 +120,7 @@ public class Job11Test {
 		}
 	}
 
-	/** Job 11: ROUND_START runs the round (the game is busy), ROUND_OVER ends it; leaving an ended round asks first: no stays, yes leaves. */
+	/** Job 11: ROUND_START runs the round (the game is busy), ROUND_OVER ends it and a chat line shows at the top; leaving an ended round asks first: no stays, yes leaves. */
 	@Test
 	public void theServerStartsAndEndsTheRoundThenLeavingAsks() throws Exception {
 		room(1001, 1001, "Player1", 2002, "Bob", -1, "-", -1, "-");
@@ -133,6 +134,12 @@ public class Job11Test {
 		assertFalse(GameScreen.isIdle());
 		Emulator.send(40);
 		Emulator.await(() -> BattleScreen2.ended && !BattleScreen2.started && !BattleScreen2.waiting);
+		Emulator.send(36, 2002, "gg");
+		Record bob = BattleScreen2.findPlayer(2002);
+		Emulator.await(() -> bob.bubble != null);
+		Field y = SpeechBubble.class.getDeclaredField("y");
+		y.setAccessible(true);
+		assertEquals(30, y.getInt(bob.bubble));
 		leaveFromTheMenu();
 		Emulator.press(-2);
 		Emulator.press(-5);
