@@ -58,10 +58,11 @@ public abstract class BaseScreen extends GameConfig {
 			GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
 			GameScreen.slot2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
 			GameScreen.slot2.drawString(comp, new StringBuffer(String.valueOf(ConnectionManager.getInstance().statusValue)).toString(), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+		} else {
+			GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
+			GameScreen.slot2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
+			GameScreen.slot2.drawString(comp, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		}
-		GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
-		GameScreen.slot2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
-		GameScreen.slot2.drawString(comp, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		GameScreen.layout.paint(comp);
 	}
 

@@ -44,13 +44,8 @@ public final class SettingsSync extends Object {
                     AutoCombat.sendId = rec.value;
                 }
 
-                // Both checks run for every accepted record, so any record whose key differs from
-                // either auto-combat key stops auto-combat.
-                if (!rec.key.equals(keyAutoCombat)) {
-                    AutoCombat.running = false;
-                }
-
-                if (!rec.key.equals(keyAutoCombatAlt)) {
+                // A record that carries neither auto-combat key stops auto-combat.
+                if (!rec.key.equals(keyAutoCombat) && !rec.key.equals(keyAutoCombatAlt)) {
                     AutoCombat.running = false;
                 }
 
