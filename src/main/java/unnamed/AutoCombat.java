@@ -17,7 +17,6 @@ final class AutoCombat implements Callback, Runnable {
 		if (!this.enabled) {
 			AutoCombat.running = false;
 			HudPanel.autoFarm = false;
-			String[][] texts = TextData.texts;
 			GameScreen.showInfoDialog(GameUtil.decodeString(new int[] { 83, 95, 145, 85, 155, 138, 69, 82, 69, 146, 89,
 					155, 83, 146, 138, 95, 83, 47, 309, 264, 69, 153, 7892, 153, 69, 134, 154, 153, 148, 69, 149, 144, 69,
 					135, 148, 152, 152 }));

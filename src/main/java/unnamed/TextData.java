@@ -1,5 +1,0 @@
-package unnamed;
-
-public class TextData {
-	public static String[][] texts = {};
-}
