@@ -13,7 +13,7 @@ public final class AutoPlayer extends Thread {
 
 	public boolean draw = true;
 	public static AutoPlayer instance;
-	public byte load;
+	public byte lastCommand;
 	public static int endi;
 	public static byte st = -1;
 	public static byte tsk = 75;
@@ -65,7 +65,7 @@ public final class AutoPlayer extends Thread {
 		g.setColor(0xff0000);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		if(!draw) {
-		g.drawString("LOAD ID: " + load, 10, 106, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawString("LOAD ID: " + lastCommand, 10, 106, Graphics.BOTTOM | Graphics.LEFT);
 		g.drawString("MAP ID: " + SpriteData.mapId, 10, 126, Graphics.BOTTOM | Graphics.LEFT);
 		}
 	}
@@ -104,8 +104,8 @@ public final class AutoPlayer extends Thread {
 		}
 	}
 	
-	public void sByte(byte b) {
-		load = b;
+	public void onCommand(byte b) {
+		lastCommand = b;
 		if (b == -24){
 			if(SpriteData.mapId >= 13 && SpriteData.mapId <= 16){
 			sMoi++;}
@@ -179,22 +179,22 @@ public final class AutoPlayer extends Thread {
 	}
 	
 	
-	public final boolean blchat(final String s) {
+	public final boolean isBlocked(final String s) {
 		if (!blockChat) {
 			return false;
 		}
-		final String cv = this.cv(s);
-		new bchat(-1);
-		final String[] array = new String[bchat.dsTu.length + bchat.dsTu2.length];
-		for (int i = 0; i < bchat.dsTu.length; ++i) {
-			array[i] = bchat.dsTu[i];
+		final String lower = this.toLowerCase(s);
+		new BlockedWords(-1);
+		final String[] array = new String[BlockedWords.dsTu.length + BlockedWords.dsTu2.length];
+		for (int i = 0; i < BlockedWords.dsTu.length; ++i) {
+			array[i] = BlockedWords.dsTu[i];
 		}
-		for (int j = 0; j < bchat.dsTu2.length; ++j) {
-			array[bchat.dsTu.length + j] = bchat.dsTu2[j];
+		for (int j = 0; j < BlockedWords.dsTu2.length; ++j) {
+			array[BlockedWords.dsTu.length + j] = BlockedWords.dsTu2[j];
 		}
 		int n = 0;
 		for (int k = 0; k < array.length; ++k) {
-			if (cv.indexOf(array[k]) != -1) {
+			if (lower.indexOf(array[k]) != -1) {
 				++n;
 			}
 		}
@@ -204,17 +204,17 @@ public final class AutoPlayer extends Thread {
 		return false;
 	}
 	
-	public final boolean cchat(final String s) {
-		final String cv = this.cv(s);
-		if (cv.indexOf(".pro") != -1 || cv.indexOf(". pro") != -1) {
+	public final boolean chatCommand(final String s) {
+		final String lower = this.toLowerCase(s);
+		if (lower.indexOf(".pro") != -1 || lower.indexOf(". pro") != -1) {
 			return true;
 		}
-		if (cv.length() <= 1) {
+		if (lower.length() <= 1) {
 			return false;
 		}
-		if (this.numC(cv.substring(1, cv.length()))) {
-			final int zone = Integer.parseInt(cv.substring(1, cv.length()));
-			if (cv.charAt(0) == 'k') {
+		if (this.isNumber(lower.substring(1, lower.length()))) {
+			final int zone = Integer.parseInt(lower.substring(1, lower.length()));
+			if (lower.charAt(0) == 'k') {
 				InputManager.getInstance().changeMap(SpriteData.mapId, zone);
 				return true;
 			}
@@ -225,7 +225,7 @@ public final class AutoPlayer extends Thread {
 		}
 	}
 	
-	public boolean numC(final String s) {
+	public boolean isNumber(final String s) {
 		try {
 			pq = 2 * Integer.parseInt(s);
 			return true;
@@ -235,7 +235,7 @@ public final class AutoPlayer extends Thread {
 		}
 	}
 	
-	public final String cv(final String s) {
+	public final String toLowerCase(final String s) {
 		final StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < s.length(); ++i) {
 			final char ch = s.charAt(i);
@@ -257,15 +257,11 @@ public final class AutoPlayer extends Thread {
 	
 	
 
-	public static String ix(final boolean b) {
+	public static String stateText(final boolean b) {
 		if (b) {
 			return "Đã kích hoạt ";
 		}
 		return "Đã vô hiệu hóa ";
-	}
-	
-	public static void iz(final String s) {
-		GameScreen.showMessage(s);
 	}
 	
 	public int[] map = {1,2,3,5,7,8,9,11,13,14,15};
@@ -273,7 +269,7 @@ public final class AutoPlayer extends Thread {
 	public Random rd = new Random();
 	public void autoSanNPC() {
 		if (khu < 20) {
-			InputManager.getInstance().sendChat(new StringBuffer().append("k").append(khu).toString());
+			InputManager.getInstance().sendChat("k" + khu);
 			khu++;
 		} else {
 			chuyenMap(map[rd.nextInt(map.length)]);
@@ -282,7 +278,7 @@ public final class AutoPlayer extends Thread {
 		Sleep(tnpc);
 	}
 	
-	public static void Char(final Vector vector) {
+	public static void findBoss(final Vector vector) {
 		if (!sanNPC) {
 			return;
 		}

@@ -15,22 +15,22 @@ public final class AutoToggleAction implements Callback {
 		switch(this.action) {
 			case 0: {
 				AutoPlayer.autoAn = !AutoPlayer.autoAn;
-				AutoPlayer.iz(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.autoAn))).append("auto ăn bánh mì.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.autoAn) + "auto ăn bánh mì.");
 				break;
 			}
 			case 1: {
 				AutoPlayer.autoCuoc1 = !AutoPlayer.autoCuoc1;
-				AutoPlayer.iz(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.autoCuoc1))).append("auto cuốc Xu.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.autoCuoc1) + "auto cuốc Xu.");
 				break;
 			}
 			case 2: {
 				AutoPlayer.autoCuoc2 = !AutoPlayer.autoCuoc2;
-				AutoPlayer.iz(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.autoCuoc2))).append("auto cuốc Xèng.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.autoCuoc2) + "auto cuốc Xèng.");
 				break;
 			}
 			case 3: {
 				AutoPlayer.autoHS = !AutoPlayer.autoHS;
-				AutoPlayer.iz(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.autoHS))).append("auto Hồi Phục.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.autoHS) + "auto Hồi Phục.");
 				break;
 			}
 			case 4: {
@@ -39,7 +39,7 @@ public final class AutoToggleAction implements Callback {
 			}
 			case 5: {
 				AutoPlayer.autoKill = !AutoPlayer.autoKill;
-				AutoPlayer.iz(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.autoKill))).append("auto đánh.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.autoKill) + "auto đánh.");
 				break;
 			}
 			case 6: {
@@ -60,7 +60,7 @@ public final class AutoToggleAction implements Callback {
 			}
 			case 10: {
 				AutoPlayer.sanNPC = !AutoPlayer.sanNPC;
-				GameScreen.showMessage(new StringBuffer().append(String.valueOf(AutoPlayer.ix(AutoPlayer.sanNPC))).append("auto săn NPC.").toString());
+				GameScreen.showMessage(AutoPlayer.stateText(AutoPlayer.sanNPC) + "auto săn NPC.");
 				break;
 			}
 			default: {

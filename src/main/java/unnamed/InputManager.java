@@ -25,9 +25,9 @@ public class InputManager {
 		ConnectionManager.getInstance().send(6, mapId, zone);
 	}
 
-	/** The player's own chat: a command that AutoPlayer.cchat takes is not sent as chat. */
+	/** The player's own chat: a command that AutoPlayer.chatCommand takes is not sent as chat. */
 	public void sendChat(String text) {
-		if (!AutoPlayer.getInstance().cchat(text)) {
+		if (!AutoPlayer.getInstance().chatCommand(text)) {
 			ConnectionManager.getInstance().send(7, text);
 		}
 	}

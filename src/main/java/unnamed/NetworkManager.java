@@ -10,7 +10,7 @@ import main.GameScreen;
 
 /**
  * The game's requests, and the dispatcher of every incoming message: each one goes to
- * GameUtil.handleKeyCode and AutoPlayer.sByte, then to the handler of its kind.
+ * GameUtil.handleKeyCode and AutoPlayer.onCommand, then to the handler of its kind.
  */
 public class NetworkManager {
 	private static NetworkManager instance;
@@ -44,7 +44,7 @@ public class NetworkManager {
 	public void dispatch(byte cmd, byte[] payload) throws IOException {
 		DataInputStream in = new DataInputStream(new ByteArrayInputStream(payload));
 		GameUtil.handleKeyCode(cmd);
-		AutoPlayer.getInstance().sByte(cmd);
+		AutoPlayer.getInstance().onCommand(cmd);
 		GameChar me = GameMidlet.myChar;
 		switch (cmd) {
 			case 1: // log-in answer: the local player
@@ -76,7 +76,7 @@ public class NetworkManager {
 					records.addElement(readRecord(c.id, c.name));
 				}
 				PauseScreen.characters = records;
-				AutoPlayer.Char(chars);
+				AutoPlayer.findBoss(chars);
 				SettingsSync.applyRecords(records);
 				break;
 			}
@@ -88,7 +88,7 @@ public class NetworkManager {
 			}
 			case 6: { // a chat line
 				String line = in.readUTF();
-				if (!AutoPlayer.getInstance().blchat(line)) {
+				if (!AutoPlayer.getInstance().isBlocked(line)) {
 					GameScreen.showMessage(line);
 				}
 				break;

@@ -58,7 +58,7 @@ public class Job2Test {
 		Emulator.await(() -> GameMidlet.player.amount == 5000);
 	}
 
-	/** Every message reaches handleKeyCode and AutoPlayer.load; an info text opens a dialog. */
+	/** Every message reaches handleKeyCode and AutoPlayer.lastCommand; an info text opens a dialog. */
 	@Test
 	public void dispatcherRoutesMessages() throws Exception {
 		Job3Test.ready(true);
@@ -67,7 +67,7 @@ public class Job2Test {
 		PendingRequests.awaiting50 = true;
 		Emulator.send(code);
 		Emulator.await(() -> !PendingRequests.awaiting50);
-		assertEquals(code, AutoPlayer.getInstance().load);
+		assertEquals(code, AutoPlayer.getInstance().lastCommand);
 		Emulator.send(5, "Hello there");
 		Emulator.await(() -> GameScreen.overlay != null);
 		assertEquals("Hello there", GameScreen.overlay.lines.elementAt(0));

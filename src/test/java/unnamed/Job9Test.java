@@ -110,7 +110,7 @@ public class Job9Test {
 		assertEquals("hi", Emulator.expect(7).readUTF());
 	}
 
-	/** Job 9: every message's command reaches GameUtil.handleKeyCode (offset by its key byte) and AutoPlayer.sByte. */
+	/** Job 9: every message's command reaches GameUtil.handleKeyCode (offset by its key byte) and AutoPlayer.onCommand. */
 	@Test
 	public void everyCommandReachesTheReplyCodes() throws Exception {
 		world();
@@ -120,6 +120,6 @@ public class Job9Test {
 		PendingRequests.awaiting59 = true;
 		Emulator.send(cmd);
 		Emulator.await(() -> !PendingRequests.awaiting59);
-		assertEquals(cmd, AutoPlayer.getInstance().load);
+		assertEquals(cmd, AutoPlayer.getInstance().lastCommand);
 	}
 }

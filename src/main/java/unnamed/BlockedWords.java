@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * The chat words that AutoPlayer.blchat blocks.
+ * The chat words that AutoPlayer.isBlocked blocks.
  */
-public class bchat {
+public class BlockedWords {
 	public static String[] dsTu;
 	public static String[] dsTu2;
 
-	public bchat(int list) {
+	public BlockedWords(int list) {
 		dsTu = new String[] { "hack", "cheat", "scam" };
 		dsTu2 = new String[] { "http://", "www." };
 	}
