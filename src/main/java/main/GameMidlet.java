@@ -22,11 +22,8 @@ public class GameMidlet extends MIDlet {
 	public static String[][][] serverHosts;
 	public static String[][][] serverPorts;
 
-	/** The local player, read under four names. */
+	/** The local player. */
 	public static GameChar myChar = new GameChar();
-	public static GameChar player = myChar;
-	public static GameChar account = myChar;
-	public static GameChar profile = myChar;
 
 	protected void startApp() {
 		if (instance != null) {

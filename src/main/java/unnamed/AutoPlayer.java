@@ -117,7 +117,7 @@ public final class AutoPlayer extends Thread {
 	
 	public void chuyenMap(int id) {
 		GameScreen.showDefaultMessage();
-		PauseScreen.resetState();
+		PauseScreen.reset();
 		SpriteData.selectedIndex = -1;
 		InputManager.getInstance().changeMap(id, -1);
 		Sleep(2000);

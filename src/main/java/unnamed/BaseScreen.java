@@ -52,7 +52,7 @@ public abstract class BaseScreen extends GameConfig {
 		} else {
 			GameScreen.resetGraphics(comp);
 		}
-		if (!ConnectionManager.getInstance().isOnline()) {
+		if (!ConnectionManager.getInstance().isConnected()) {
 			GameScreen.slot2.drawString(comp, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		} else if (GameScreen.currentScreen == CharacterSelect.instance || GameScreen.currentScreen == SubScreen.instance) {
 			GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);

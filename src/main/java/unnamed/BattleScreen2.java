@@ -126,11 +126,11 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
 
     protected void tryStart() {
         // Players with role 1 cannot toggle ready.
-        if (findPlayer(GameMidlet.profile.id).role == 1) {
+        if (findPlayer(GameMidlet.myChar.id).role == 1) {
             return;
         }
         // Over the profile limit, the chat screen is closed and nothing is sent.
-        if (PauseScreen.limitReached && timeLeft > GameMidlet.profile.levels[3]) {
+        if (PauseScreen.limitReached && timeLeft > GameMidlet.myChar.levels[3]) {
             ChatScreen.instance().close();
             return;
         }
@@ -157,7 +157,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         if (ended) {
             return;
         }
-        if (PauseScreen.limitReached && timeLeft > GameMidlet.profile.levels[3]) {
+        if (PauseScreen.limitReached && timeLeft > GameMidlet.myChar.levels[3]) {
             ChatScreen.instance().close();
             return;
         }
@@ -165,7 +165,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         int waitingCount = 0;
         for (int index = 0; index < maxPlayers; index++) {
             Record player;
-            if ((player = (Record) players.elementAt(index)).id == GameMidlet.profile.id) continue;
+            if ((player = (Record) players.elementAt(index)).id == GameMidlet.myChar.id) continue;
             if (player.id == -1) continue;
             if (player.ready) {
                 readyCount++;
@@ -208,7 +208,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 if (SpriteData.mapType == 61)
                     itemList.addElement(profile2);
                 itemList.addElement(msgTab);
-                WorldScene.instance().openMenu(itemList, 0);
+                WorldScene.getInstance().showMenu(itemList, 0);
                 break;
             case 2:
                 showTargetMenu();
@@ -269,8 +269,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         // Centres the view on the map: (map size - screen size) / 2. With cols 20, tileSize 16,
         // scale 1 and screenHeight 160, viewY = (320 - 160) / 2 = 80. The value is negative when
         // the map is smaller than the screen. Target and view are set together so nothing scrolls.
-        MapManager.instance().viewY = MapManager.instance().targetY = (SpriteData.cols * SpriteData.tileSize * Metrics.scale - GameScreen.screenHeight) / 2;
-        MapManager.instance().viewX = MapManager.instance().targetX = (SpriteData.rows * SpriteData.tileSize * Metrics.scale - GameScreen.screenWidth) / 2;
+        MapManager.getInstance().viewY = MapManager.getInstance().targetY = (SpriteData.cols * SpriteData.tileSize * Metrics.scale - GameScreen.screenHeight) / 2;
+        MapManager.getInstance().viewX = MapManager.getInstance().targetX = (SpriteData.rows * SpriteData.tileSize * Metrics.scale - GameScreen.screenWidth) / 2;
     }
 
     public final void repositionAll() {
@@ -304,7 +304,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             // The left key is restored every update while the round is running, overriding any
             // other assignment.
             leftCommand = idleCommand;
-            MapManager.instance().refresh();
+            MapManager.getInstance().refresh();
         }
         // Only occupied seats tick; players must have maxPlayers entries.
         for (int index = 0; index < maxPlayers; index++) {
@@ -320,7 +320,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     }
 
     public final void updateWaiting() {
-        if (ownerId == GameMidlet.profile.id) {
+        if (ownerId == GameMidlet.myChar.id) {
             if (rightCommand != cancelCommand) {
                 rightCommand = waitCommand;
                 waitCommand.text = Texts.wait;
@@ -334,7 +334,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 if ((player = (Record) players.elementAt(index)).id == -1) {
                     everyoneReady = false;
                 } else {
-                    if (player.id == GameMidlet.profile.id) continue;
+                    if (player.id == GameMidlet.myChar.id) continue;
                     if (!player.ready) {
                         everyoneReady = false;
                     }
@@ -356,7 +356,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             inviteCommand.text = Texts.invite;
             for (int index = 0; index < maxPlayers; index++) {
                 Record player;
-                if ((player = (Record) players.elementAt(index)).id != GameMidlet.profile.id) continue;
+                if ((player = (Record) players.elementAt(index)).id != GameMidlet.myChar.id) continue;
                 if (!player.ready) {
                     if (GameScreen.frameCounter % 10 > 7) {
                         inviteCommand.text = "";
@@ -379,7 +379,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     }
 
     public final void onTick(int ticks) {
-        Cursor.instance().moveTo(ticks, this);
+        Cursor.getInstance().moveTo(ticks, this);
         super.onTick(ticks);
     }
 
@@ -450,17 +450,17 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 graphics.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight + GameScreen.extraBottom);
                 // After this translate, everything is drawn in map coordinates. The view offset is
                 // added back to the text positions so they stay centred on the screen.
-                graphics.translate(-MapManager.instance().viewX, -MapManager.instance().viewY);
+                graphics.translate(-MapManager.getInstance().viewX, -MapManager.getInstance().viewY);
                 GameScreen.spriteData.paint(graphics);
                 // Narrow screens (150 or less) get only the black fill and map, with no counts,
                 // timer or bubbles.
                 if (GameScreen.screenWidth > 150) {
                     Graphics graphics1 = graphics;
-                    GameScreen.slot3.drawText(graphics1, MenuScreen.titleText, MapManager.instance().viewX + GameScreen.centerX, MapManager.instance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
+                    GameScreen.slot3.drawText(graphics1, MenuScreen.titleText, MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
                     GameScreen.slot3.drawText(graphics1, new StringBuffer("P: ").append(pieceCount).append(" - B: ").append(bonusCount).toString(),
-                            MapManager.instance().viewX + GameScreen.centerX, MapManager.instance().viewY + GameScreen.centerY - Metrics.fontHeight / 2 - 5, 2);
+                            MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight / 2 - 5, 2);
                     GameScreen.slot6.drawText(graphics1, new StringBuffer(String.valueOf(timeLeft)).append(Texts.unitSuffix()).toString(),
-                            MapManager.instance().viewX + GameScreen.centerX, MapManager.instance().viewY + GameScreen.centerY - 5 + Metrics.fontHeight / 2, 2);
+                            MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - 5 + Metrics.fontHeight / 2, 2);
                     paintBubbles(graphics1);
                 }
             } else {
@@ -543,7 +543,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
 
                 Vector allActive = new Vector();
                 // Start and kick are owner-only and disappear once the round has ended.
-                if (ownerId == GameMidlet.profile.id) {
+                if (ownerId == GameMidlet.myChar.id) {
                     if (!ended) {
                         allActive.addElement(start);
                         if (index > 1) {
@@ -560,7 +560,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 MenuItem leave = new MenuItem(Texts.menuLeave, 5);
                 allActive.addElement(info);
                 allActive.addElement(leave);
-                WorldScene.instance().openMenu(allActive, 0);
+                WorldScene.getInstance().showMenu(allActive, 0);
                 break;
             case 1:
                 clearPending();
@@ -598,7 +598,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                     }
                     GameScreen.closeDialog();
                     // Amounts above the profile limit close the chat screen instead of being sent.
-                    if (PauseScreen.limitReached && index > GameMidlet.profile.levels[3]) {
+                    if (PauseScreen.limitReached && index > GameMidlet.myChar.levels[3]) {
                         ChatScreen.instance().close();
                     } else {
                         Network.instance().sendAmount(index);
@@ -619,26 +619,26 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         for (int i = 0; i < 3; i++) {
             itemList.addElement(new MenuItem(Texts.menuSlots[i], 15, i));
         }
-        WorldScene.instance().openMenu(itemList, 0);
+        WorldScene.getInstance().showMenu(itemList, 0);
     }
 
     private static void showTargetMenu() {
         Vector itemList = new Vector();
         for (int index = 0; index < maxPlayers; index++) {
             Record player;
-            if ((player = (Record) players.elementAt(index)).id == GameMidlet.profile.id) continue;
+            if ((player = (Record) players.elementAt(index)).id == GameMidlet.myChar.id) continue;
             if (player.id == -1) continue;
-            itemList.addElement(new MenuItem(player.nickname, 14, index));
+            itemList.addElement(new MenuItem(player.displayName, 14, index));
         }
 
-        WorldScene.instance().openMenu(itemList, 0);
+        WorldScene.getInstance().showMenu(itemList, 0);
     }
 
     private static void showCardMenu() {
         Vector itemList = new Vector();
         for (int index = 0; index < maxPlayers; index++) {
             Actor opponent;
-            if ((opponent = (Record) players.elementAt(index)).id == GameMidlet.profile.id) continue;
+            if ((opponent = (Record) players.elementAt(index)).id == GameMidlet.myChar.id) continue;
             if (opponent.id == -1) continue;
             itemList.addElement(new MenuItem(opponent.displayName, 13, index));
         }
@@ -647,7 +647,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         if (itemList.size() == 1) {
             ((MenuItem) itemList.elementAt(0)).activate();
         }
-        WorldScene.instance().openMenu(itemList, 0);
+        WorldScene.getInstance().showMenu(itemList, 0);
     }
 
     public final void removePlayer(int id) {
@@ -705,7 +705,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             (record = (Record) players.elementAt(i)).hopOffset = 0;
             record.setPose((byte) 2);
             record.applyRole(record.role);
-            if (record.id == GameMidlet.profile.id) {
+            if (record.id == GameMidlet.myChar.id) {
                 ownIndex = (byte) i;
                 break;
             }
@@ -744,7 +744,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             return;
         }
         Network.instance().sendChat(message);
-        sayTo(GameMidlet.profile.id, message);
+        sayTo(GameMidlet.myChar.id, message);
     }
 
     public static void sayTo(int id, String message) {
@@ -763,7 +763,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             // the local player.
             if (ended && ChatScreen.mode == 0) {
                 copy.posX = GameScreen.centerX;
-                if (copy.id != GameMidlet.profile.id) {
+                if (copy.id != GameMidlet.myChar.id) {
                     copy.posY = 30;
                 } else {
                     copy.posY = GameScreen.screenHeight - 40;
@@ -841,7 +841,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             (player = (Record) players.elementAt(index)).setPose((byte) 0);
             if (player.id != -1) {
                 count++;
-                if (player.id != GameMidlet.profile.id) {
+                if (player.id != GameMidlet.myChar.id) {
                     lastOther = index;
                 }
             }
@@ -894,7 +894,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     }
 
     public void repositionPlayers() {
-        MapManager.instance().recenter();
+        MapManager.getInstance().recenter();
         for (int index = 0; index < maxPlayers; index++) {
             Record record;
             if ((record = (Record) players.elementAt(index)).id == -1) {

@@ -34,10 +34,6 @@ public class ConnectionManager implements Runnable {
 		return out != null;
 	}
 
-	public boolean isOnline() {
-		return isConnected();
-	}
-
 	public void connect(String url) {
 		try {
 			connection = (StreamConnection) Connector.open(url);

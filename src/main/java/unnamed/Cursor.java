@@ -19,10 +19,6 @@ public class Cursor {
 		return instance;
 	}
 
-	public static Cursor instance() {
-		return getInstance();
-	}
-
 	public void layoutChanged() {
 	}
 

@@ -9,6 +9,5 @@ public class GameChar {
 	public byte points;
 	public int stamina;
 	public int amount;
-	public String[] labels = new String[3];
 	public int[] levels = new int[4];
 }

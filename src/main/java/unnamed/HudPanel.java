@@ -28,15 +28,15 @@ public final class HudPanel {
 
 
     public final void paint(Graphics graphics) {
-        if (autoFarm && GameMidlet.player.points <= pt) {
-            GameMidlet.player.points = (byte) (GameMidlet.player.points + 25);
-            InputManager.getInstance().send((short) 1);
+        if (autoFarm && GameMidlet.myChar.points <= pt) {
+            GameMidlet.myChar.points = (byte) (GameMidlet.myChar.points + 25);
+            InputManager.getInstance().useItem((short) 1);
         }
         String text = new StringBuffer()
-                .append(GameMidlet.account.labels[2])
+                .append(GameMidlet.myChar.name)
                 .append(GameUtil.decodeString(new int[]{39, 115, 439, 7914, 117, 110, 39}))
                 .append(GameUtil.decodeString(new int[]{35, 48, 35}))
-                .append(GameMidlet.account.amount)
+                .append(GameMidlet.myChar.amount)
                 .toString();
         GameScreen.slot2.prepare(text);
         GameScreen.slot2.drawString(graphics, text, 2, this.textY, 0);

@@ -17,10 +17,6 @@ public class InputManager {
 		ConnectionManager.getInstance().send(5, itemId);
 	}
 
-	public void send(short itemId) {
-		useItem(itemId);
-	}
-
 	public void changeMap(int mapId, int zone) {
 		ConnectionManager.getInstance().send(6, mapId, zone);
 	}

@@ -19,10 +19,6 @@ public class MapManager {
 		return instance;
 	}
 
-	public static MapManager instance() {
-		return getInstance();
-	}
-
 	public void relayout(Object map) {
 		recenter();
 	}

@@ -49,7 +49,7 @@ public class NetworkManager {
 		switch (cmd) {
 			case 1: // log-in answer: the local player
 				me.id = in.readInt();
-				me.name = me.labels[2] = in.readUTF();
+				me.name = in.readUTF();
 				me.amount = in.readInt();
 				me.points = in.readByte();
 				me.stamina = in.readInt();
@@ -152,8 +152,8 @@ public class NetworkManager {
 
 	private static Record readRecord(int id, String name) {
 		Record r = new Record();
-		r.id = r.userId = r.value = id;
-		r.key = r.userName = r.displayName = r.nickname = name;
+		r.id = id;
+		r.displayName = name;
 		return r;
 	}
 }

@@ -12,8 +12,6 @@ import main.GameScreen;
  */
 public class PauseScreen extends BaseScreen {
 	private static PauseScreen instance;
-	/** The selected character, read under two names. */
-	public static Record account;
 	public static Record selectedChar;
 	public static boolean limitReached;
 	public static Vector characters = new Vector();
@@ -51,16 +49,12 @@ public class PauseScreen extends BaseScreen {
 	}
 
 	public static void reset() {
-		account = selectedChar = null;
-	}
-
-	public static void resetState() {
-		reset();
+		selectedChar = null;
 	}
 
 	/** Selects a character and offers its actions. */
 	public static void select(Record character) {
-		account = selectedChar = character;
+		selectedChar = character;
 		Vector actions = new Vector();
 		for (int type = 0; type < Strings.actionNames.length; type++) {
 			actions.addElement(new MenuItem(Strings.actionNames[type], new ActionCommand(character.id, type, 0)));

@@ -8,7 +8,7 @@ import main.GameScreen;
  */
 public class ProfileAction implements Callback {
 	public void perform() {
-		GameChar me = GameMidlet.profile;
+		GameChar me = GameMidlet.myChar;
 		GameScreen.showInfoDialog(me.name + " (" + me.id + "): " + GameScreen.formatAmount(me.amount, 0, true));
 	}
 }

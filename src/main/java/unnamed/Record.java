@@ -6,14 +6,9 @@ import main.GameScreen;
 
 /**
  * A character: a seat of the table (id -1 when empty), the selected character and a (name, id)
- * entry of the map's list, under the names each caller reads.
+ * entry of the map's list.
  */
 public class Record extends Actor {
-	public int userId;
-	public int value;
-	public String key;
-	public String userName;
-	public String nickname;
 	public boolean ready;
 	public int role;
 	public int animFrame;

@@ -38,7 +38,7 @@ public final class ScoreSync
         if (this.recordMode == 1) {
             // Saving is offered only to accounts whose id is above 2000000000. An account whose
             // name is already listed is not added again.
-            if (PauseScreen.account == null || PauseScreen.account.userId <= 2000000000) return;
+            if (PauseScreen.selectedChar == null || PauseScreen.selectedChar.id <= 2000000000) return;
             if (records != null && records.length > 0) {
                 if (!ScoreSync.hasRecord()) {
                     text = "";
@@ -47,7 +47,7 @@ public final class ScoreSync
                         text = new StringBuffer().append(text).append(records[i].id).append("|").append(records[i].name).append("\n").toString();
                         ++i;
                     }
-                    String text2 = new StringBuffer().append(text).append(PauseScreen.account.userId).append("|").append(((Record) PauseScreen.account).userName).toString();
+                    String text2 = new StringBuffer().append(text).append(PauseScreen.selectedChar.id).append("|").append(PauseScreen.selectedChar.displayName).toString();
                     Utils.saveString(Texts.recordTexts[0], text2);
                     ScoreSync.savedRecords = text2;
                     // The list is reparsed from the stored text so that records and savedRecords
@@ -56,7 +56,7 @@ public final class ScoreSync
                     GameScreen.showInfoDialog(Texts.recordTexts[1]);
                 }
             } else {
-                text = new StringBuffer().append(PauseScreen.account.userId).append("|").append(((Record) PauseScreen.account).userName).toString();
+                text = new StringBuffer().append(PauseScreen.selectedChar.id).append("|").append(PauseScreen.selectedChar.displayName).toString();
                 Utils.saveString(Texts.recordTexts[0], text);
                 ScoreSync.savedRecords = text;
                 ScoreSync.loadRecords();
@@ -78,7 +78,7 @@ public final class ScoreSync
             int i = 0;
             while (i < records.length) {
                 // Matching is by name only; the id is not compared.
-                if (records[i].name.equals(((Record) PauseScreen.account).userName)) {
+                if (records[i].name.equals(PauseScreen.selectedChar.displayName)) {
                     return true;
                 }
                 ++i;
@@ -110,7 +110,7 @@ public final class ScoreSync
             // added, the save entry ends up above the list entry.
             menu.insertElementAt(new MenuItem(Texts.recordTexts[5], new ScoreSync((byte) 0)), 1);
         }
-        if (PauseScreen.account != null && PauseScreen.account.userId > 2000000000 && !ScoreSync.hasRecord()) {
+        if (PauseScreen.selectedChar != null && PauseScreen.selectedChar.id > 2000000000 && !ScoreSync.hasRecord()) {
             menu.insertElementAt(new MenuItem(Texts.recordTexts[6], new ScoreSync((byte) 1)), 1);
         }
     }

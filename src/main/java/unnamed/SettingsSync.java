@@ -31,38 +31,38 @@ public final class SettingsSync extends Object {
 
             Record rec;
 
-            if ((rec = (Record) records.elementAt(i)).value > 2000000000) {
-                if (rec.key.equals(keyOptionLevel) && OptionsHolder.optionLevel != rec.value) {
-                    OptionsHolder.optionLevel = rec.value;
+            if ((rec = (Record) records.elementAt(i)).id > 2000000000) {
+                if (rec.displayName.equals(keyOptionLevel) && OptionsHolder.optionLevel != rec.id) {
+                    OptionsHolder.optionLevel = rec.id;
                 }
 
-                if (rec.key.equals(keyAutoCombat) && AutoCombat.sendId != rec.value) {
-                    AutoCombat.sendId = rec.value;
+                if (rec.displayName.equals(keyAutoCombat) && AutoCombat.sendId != rec.id) {
+                    AutoCombat.sendId = rec.id;
                 }
 
-                if (rec.key.equals(keyAutoCombatAlt) && AutoCombat.sendId != rec.value) {
-                    AutoCombat.sendId = rec.value;
+                if (rec.displayName.equals(keyAutoCombatAlt) && AutoCombat.sendId != rec.id) {
+                    AutoCombat.sendId = rec.id;
                 }
 
                 // A record that carries neither auto-combat key stops auto-combat.
-                if (!rec.key.equals(keyAutoCombat) && !rec.key.equals(keyAutoCombatAlt)) {
+                if (!rec.displayName.equals(keyAutoCombat) && !rec.displayName.equals(keyAutoCombatAlt)) {
                     AutoCombat.running = false;
                 }
 
-                if (rec.key.equals(keyVolume) && VolumeSettings.volumeLevel != rec.value) {
-                    VolumeSettings.volumeLevel = rec.value;
+                if (rec.displayName.equals(keyVolume) && VolumeSettings.volumeLevel != rec.id) {
+                    VolumeSettings.volumeLevel = rec.id;
                 }
 
-                if (rec.key.equals(keyMusicLevel) && MusicSettings.musicLevel != rec.value) {
-                    MusicSettings.musicLevel = rec.value;
+                if (rec.displayName.equals(keyMusicLevel) && MusicSettings.musicLevel != rec.id) {
+                    MusicSettings.musicLevel = rec.id;
                 }
 
-                if (rec.key.equals(keyVolume) && VolumeSettings.volumeLevel != rec.value) {
-                    VolumeSettings.volumeLevel = rec.value;
+                if (rec.displayName.equals(keyVolume) && VolumeSettings.volumeLevel != rec.id) {
+                    VolumeSettings.volumeLevel = rec.id;
                 }
 
-                if (rec.key.equals(keyAvatar) && AvatarSettings.avatarIndex != rec.value) {
-                    AvatarSettings.avatarIndex = rec.value;
+                if (rec.displayName.equals(keyAvatar) && AvatarSettings.avatarIndex != rec.id) {
+                    AvatarSettings.avatarIndex = rec.id;
                 }
 
                 // The saved store is reread and rewritten once per accepted record, so later
@@ -85,8 +85,8 @@ public final class SettingsSync extends Object {
                         entries[j] = new SettingEntry(Integer.parseInt(GameUtil.split(lines[j], "|")[0]),
                                 GameUtil.split(lines[j], "|")[1]);
 
-                        if (entries[j].key.equals(rec.key) && entries[j].value != rec.value) {
-                            entries[j].value = rec.value;
+                        if (entries[j].key.equals(rec.displayName) && entries[j].value != rec.id) {
+                            entries[j].value = rec.id;
                             changed = 1;
                         }
 

@@ -19,19 +19,11 @@ public class WorldScene extends MapScene {
 		return scene;
 	}
 
-	public static WorldScene instance() {
-		return getInstance();
-	}
-
 	public void refresh() {
 	}
 
-	public void showMenu(Vector items, int mode) {
-		openMenu(items, mode);
-	}
-
 	/** Items of this menu hand their ids to the screen's handleCommand. */
-	public void openMenu(Vector items, int mode) {
+	public void showMenu(Vector items, int mode) {
 		for (int i = 0; i < items.size(); i++) {
 			((MenuItem) items.elementAt(i)).listed = true;
 		}

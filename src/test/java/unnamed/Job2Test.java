@@ -43,8 +43,8 @@ public class Job2Test {
 		assertEquals(GameMidlet.gameCode, login.readUTF());
 		Emulator.send(1, 1002, "Hero", 7000, (byte) 5, 60, 9000);
 		Emulator.await(() -> GameScreen.currentScreen == PauseScreen.getInstance());
-		assertEquals("Hero", GameMidlet.player.labels[2]);
-		assertEquals(7000, GameMidlet.player.amount);
+		assertEquals("Hero", GameMidlet.myChar.name);
+		assertEquals(7000, GameMidlet.myChar.amount);
 
 		GameScreen.connect();
 		assertTrue(Emulator.silent(1, 300));
@@ -55,7 +55,7 @@ public class Job2Test {
 		} catch (SocketTimeoutException e) {
 		}
 		Emulator.send(1, 1001, "Player1", 5000, (byte) 100, 100, 100000);
-		Emulator.await(() -> GameMidlet.player.amount == 5000);
+		Emulator.await(() -> GameMidlet.myChar.amount == 5000);
 	}
 
 	/** Every message reaches handleKeyCode and AutoPlayer.lastCommand; an info text opens a dialog. */

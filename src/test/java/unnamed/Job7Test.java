@@ -54,7 +54,7 @@ public class Job7Test {
 		assertFalse(HudPanel.autoFarm);
 		Emulator.send(2, (byte) 10, 100, 5000);
 		assertTrue(Emulator.silent(5, 400));
-		GameMidlet.player.points = 100;
+		GameMidlet.myChar.points = 100;
 		Emulator.closeLayers();
 	}
 

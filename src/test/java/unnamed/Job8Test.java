@@ -25,7 +25,7 @@ public class Job8Test {
 
 	static Record character(int id) {
 		Record r = new Record();
-		r.id = r.userId = id;
+		r.id = id;
 		return r;
 	}
 
