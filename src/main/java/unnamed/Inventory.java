@@ -22,21 +22,11 @@ public class Inventory implements CommandListener {
 	public static Vector items = new Vector();
 	private static Vector equipment = new Vector();
 	private static Hashtable infos = new Hashtable();
-	public Input input;
+	public TextField input;
 	private Form form;
 	private Command ok = new Command(Strings.ok, Command.OK, 1);
 	private Command cancel = new Command(Strings.rightCommand, Command.BACK, 1);
 	private int actionId;
-
-	public static class Input extends TextField {
-		public Input(String label) {
-			super(label, "", 64, TextField.ANY);
-		}
-
-		public String getText() {
-			return getString();
-		}
-	}
 
 	public static Vector getEquipment() {
 		return equipment;
@@ -70,7 +60,7 @@ public class Inventory implements CommandListener {
 
 	public void addEntry(String label, int actionId, int inputType) {
 		this.actionId = actionId;
-		input = new Input(label);
+		input = new TextField(label, "", 64, TextField.ANY);
 		form = new Form(label);
 		form.append(input);
 		form.addCommand(ok);

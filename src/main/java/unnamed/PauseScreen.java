@@ -72,7 +72,7 @@ public class PauseScreen extends BaseScreen {
 			GameScreen.inventory.addEntry(Strings.chat, 2, 3);
 		} else if (id == 2) {
 			GameScreen.closeDialog();
-			InputManager.getInstance().sendChat(GameScreen.inventory.input.getText());
+			InputManager.getInstance().sendChat(GameScreen.inventory.input.getString());
 		} else if (cursor < characters.size()) {
 			select((Record) characters.elementAt(cursor));
 		}
