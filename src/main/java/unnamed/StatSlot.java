@@ -27,8 +27,4 @@ public class StatSlot {
 		g.setColor(color);
 		g.drawString(text, x, y, Graphics.TOP | (anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT));
 	}
-
-	public void drawText(Graphics g, String text, int x, int y, int anchor) {
-		drawString(g, text, x, y, anchor);
-	}
 }
