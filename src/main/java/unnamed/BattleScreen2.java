@@ -63,7 +63,6 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     public BattleScreen2() {
         initSlots();
         idleCommand = new MenuItem(Texts.idle, 0);
-        new MenuItem(Texts.ready, 1);
         waitCommand = new MenuItem(Texts.wait, 2);
         joinCommand = new MenuItem(Texts.join, 3);
         leaveCommand = new MenuItem(Texts.leave, 4);
@@ -201,13 +200,10 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         switch (command) {
             case 1:
                 Vector itemList = new Vector();
-                MenuItem result = new MenuItem(Texts.menuItem1, 10);
-                MenuItem profile2 = new MenuItem(Texts.menuItem2, 11);
-                MenuItem msgTab = new MenuItem(Texts.menuItem3, 12);
-                itemList.addElement(result);
+                itemList.addElement(new MenuItem(Texts.menuItem1, 10));
                 if (SpriteData.mapType == 61)
-                    itemList.addElement(profile2);
-                itemList.addElement(msgTab);
+                    itemList.addElement(new MenuItem(Texts.menuItem2, 11));
+                itemList.addElement(new MenuItem(Texts.menuItem3, 12));
                 WorldScene.getInstance().showMenu(itemList, 0);
                 break;
             case 2:
@@ -247,7 +243,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 if (index >= players.size()) {
                     break;
                 }
-                Actor opponent = (Record) players.elementAt(index);
+                Actor opponent = (Actor) players.elementAt(index);
                 Network.instance().sendTarget(opponent.id);
                 break;
             case 15:
@@ -428,7 +424,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         for (int index = 0; index < players.size(); index++) {
             Actor actor;
 
-            if ((actor = (Record) players.elementAt(index)).id == -1) {
+            if ((actor = (Actor) players.elementAt(index)).id == -1) {
                 continue;
             }
             if (actor.bubble != null) {
@@ -455,13 +451,12 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 // Narrow screens (150 or less) get only the black fill and map, with no counts,
                 // timer or bubbles.
                 if (GameScreen.screenWidth > 150) {
-                    Graphics graphics1 = graphics;
-                    GameScreen.slot3.drawText(graphics1, MenuScreen.titleText, MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
-                    GameScreen.slot3.drawText(graphics1, new StringBuffer("P: ").append(pieceCount).append(" - B: ").append(bonusCount).toString(),
+                    GameScreen.slot3.drawString(graphics, MenuScreen.titleText, MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
+                    GameScreen.slot3.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount,
                             MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight / 2 - 5, 2);
-                    GameScreen.slot6.drawText(graphics1, new StringBuffer(String.valueOf(timeLeft)).append(Texts.unitSuffix()).toString(),
+                    GameScreen.slot6.drawString(graphics, timeLeft + Texts.unitSuffix(),
                             MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - 5 + Metrics.fontHeight / 2, 2);
-                    paintBubbles(graphics1);
+                    paintBubbles(graphics);
                 }
             } else {
                 drawHud(graphics);
@@ -472,8 +467,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     private static void drawHud(Graphics graphics) {
         GameScreen.layout.paint(graphics);
         if (!ended) {
-            GameScreen.slot0.drawText(graphics, new StringBuffer("P: ").append(pieceCount).append(" - B: ").append(bonusCount).toString(), GameScreen.centerX, GameScreen.screenHeight / 2 - 10 * Metrics.scale, 2);
-            GameScreen.slot6.drawText(graphics, new StringBuffer(String.valueOf(timeLeft)).append(Texts.unitSuffix()).toString(), GameScreen.centerX, GameScreen.screenHeight / 2 + 10 * Metrics.scale, 2);
+            GameScreen.slot0.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount, GameScreen.centerX, GameScreen.screenHeight / 2 - 10 * Metrics.scale, 2);
+            GameScreen.slot6.drawString(graphics, timeLeft + Texts.unitSuffix(), GameScreen.centerX, GameScreen.screenHeight / 2 + 10 * Metrics.scale, 2);
         } else {
             if (GameScreen.currentScreen == BattleScreen.instance) {
                 BattleScreen.instance.drawBattle(graphics);
@@ -486,10 +481,10 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             // The owner icon takes precedence over the ready icon. No icons are drawn once the
             // round has ended.
             if (record.id == ownerId) {
-                graphics.drawImage(iconImages[1], x, y, 3);
+                graphics.drawImage(iconImages[1], x, y, Graphics.HCENTER | Graphics.VCENTER);
             } else {
                 if (record.ready) {
-                    graphics.drawImage(iconImages[0], x, y, 3);
+                    graphics.drawImage(iconImages[0], x, y, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
         }
@@ -531,8 +526,6 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     public void handleMenu(int id, int index) {
         switch (id) {
             case 0:
-                MenuItem start = new MenuItem(Texts.menuStart, 1);
-                MenuItem ready = new MenuItem(Texts.menuKick, 2);
                 index = 0;
                 // index is reused as the count of occupied seats. Kick and swap are only offered
                 // when someone besides one player is present.
@@ -541,26 +534,23 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                     index++;
                 }
 
-                Vector allActive = new Vector();
+                Vector items = new Vector();
                 // Start and kick are owner-only and disappear once the round has ended.
                 if (ownerId == GameMidlet.myChar.id) {
                     if (!ended) {
-                        allActive.addElement(start);
+                        items.addElement(new MenuItem(Texts.menuStart, 1));
                         if (index > 1) {
-                            allActive.addElement(ready);
+                            items.addElement(new MenuItem(Texts.menuKick, 2));
                         }
                     }
                 }
 
                 if (index > 1) {
-                    MenuItem swap = new MenuItem(Texts.menuSwap, 3);
-                    allActive.addElement(swap);
+                    items.addElement(new MenuItem(Texts.menuSwap, 3));
                 }
-                MenuItem info = new MenuItem(Texts.menuInfo, 4);
-                MenuItem leave = new MenuItem(Texts.menuLeave, 5);
-                allActive.addElement(info);
-                allActive.addElement(leave);
-                WorldScene.getInstance().showMenu(allActive, 0);
+                items.addElement(new MenuItem(Texts.menuInfo, 4));
+                items.addElement(new MenuItem(Texts.menuLeave, 5));
+                WorldScene.getInstance().showMenu(items, 0);
                 break;
             case 1:
                 clearPending();
@@ -590,10 +580,9 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 break;
             case 100:
                 try {
-                    Inventory dialog = GameScreen.inventory;
                     // A negative amount returns with the dialog still open. A non-number throws
                     // before closeDialog, and the catch also leaves it open.
-                    if ((index = Integer.parseInt(dialog.input.getText())) < 0) {
+                    if ((index = Integer.parseInt(GameScreen.inventory.input.getString())) < 0) {
                         return;
                     }
                     GameScreen.closeDialog();
@@ -607,8 +596,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 }
                 break;
             case 101:
-                Inventory dialog = GameScreen.inventory;
-                Network.instance().sendItem(dialog.input.getText());
+                Network.instance().sendItem(GameScreen.inventory.input.getString());
                 GameScreen.showInfoDialog(Texts.sentMessage);
                 break;
         }
@@ -638,7 +626,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         Vector itemList = new Vector();
         for (int index = 0; index < maxPlayers; index++) {
             Actor opponent;
-            if ((opponent = (Record) players.elementAt(index)).id == GameMidlet.myChar.id) continue;
+            if ((opponent = (Actor) players.elementAt(index)).id == GameMidlet.myChar.id) continue;
             if (opponent.id == -1) continue;
             itemList.addElement(new MenuItem(opponent.displayName, 13, index));
         }
@@ -656,7 +644,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             // The bubble is shown before id is cleared, because showBubble finds its target by id.
             // The slot stays in the list as an empty seat (id -1), so players keeps maxPlayers
             // entries.
-            showBubble(new StringBuffer(String.valueOf(record.displayName)).append(Texts.nameSuffix).toString(), 30, record.id);
+            showBubble(record.displayName + Texts.nameSuffix, 30, record.id);
             record.id = -1;
             record.setMessage("");
             record.setLevel(0);
@@ -685,8 +673,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         if (iconImages == null) {
             iconImages = new Image[2];
             try {
-                iconImages[0] = Image.createImage(new StringBuffer(String.valueOf(Texts.resourcePath())).append("/on/ready.on").toString());
-                iconImages[1] = Image.createImage(new StringBuffer(String.valueOf(Texts.resourcePath())).append("/on/owner.on").toString());
+                iconImages[0] = Image.createImage(Texts.resourcePath() + "/on/ready.on");
+                iconImages[1] = Image.createImage(Texts.resourcePath() + "/on/owner.on");
             } catch (IOException exception) {
                 exception.printStackTrace();
             }

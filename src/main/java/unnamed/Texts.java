@@ -5,7 +5,6 @@ package unnamed;
  */
 public class Texts {
 	public static String idle = "Menu";
-	public static String ready = "Ready";
 	public static String wait = "Start";
 	public static String join = "Join";
 	public static String leave = "Leave";
