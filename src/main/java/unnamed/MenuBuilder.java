@@ -27,12 +27,12 @@ public final class MenuBuilder {
 
 	// A stored value overrides the default; an unparsable one is removed
 	static {
-		String value = Utils.readValue(Strings.running[0]);
+		String value = Utils.readValue(Strings.frameDelayAndRequests[0]);
 		if (value != null) {
 			try {
 				pollInterval = Long.parseLong(value);
 			} catch (NumberFormatException e) {
-				GameCleanup.removeValue(Strings.running[0]);
+				GameCleanup.removeValue(Strings.frameDelayAndRequests[0]);
 			}
 		}
 	}
@@ -67,17 +67,17 @@ public final class MenuBuilder {
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(Strings.running[1], new RequestsAction()),
+			new MenuItem(Strings.frameDelayAndRequests[1], new RequestsAction()),
 			5
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(Strings.pressDeltaY, new InfoAction()),
+			new MenuItem(Strings.info, new InfoAction()),
 			6
 		);
 
 		menuItems.insertElementAt(
-			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()),
+			new MenuItem(Strings.systemLabels[2], new SettingsAction()),
 			7
 		);
 
@@ -85,7 +85,7 @@ public final class MenuBuilder {
 
 		if (SpriteData.type == 3 || SpriteData.type == 5) {
 			menuItems.insertElementAt(
-				new MenuItem(Strings.slot6, new PlatformAction(false)),
+				new MenuItem(Strings.platform, new PlatformAction(false)),
 				1
 			);
 		}
@@ -93,30 +93,30 @@ public final class MenuBuilder {
 		if (SpriteData.type == 6) {
 			if (!SoftKeyToggle.first)
 				menuItems.insertElementAt(
-					new MenuItem(Strings.hasPointerEvents[0], new SoftKeyToggle(1)),
+					new MenuItem(Strings.softKeyLabels[0], new SoftKeyToggle(1)),
 					0
 				);
 			else
 				menuItems.insertElementAt(
-					new MenuItem(Strings.hasPointerEvents[1], new SoftKeyToggle(2)),
+					new MenuItem(Strings.softKeyLabels[1], new SoftKeyToggle(2)),
 					0
 				);
 
 			if (!SoftKeyToggle.second)
 				menuItems.insertElementAt(
-					new MenuItem(Strings.hasPointerEvents[2], new SoftKeyToggle(3)),
+					new MenuItem(Strings.softKeyLabels[2], new SoftKeyToggle(3)),
 					1
 				);
 			else
 				menuItems.insertElementAt(
-					new MenuItem(Strings.hasPointerEvents[3], new SoftKeyToggle(4)),
+					new MenuItem(Strings.softKeyLabels[3], new SoftKeyToggle(4)),
 					1
 				);
 		}
 
 		if (SpriteData.type == 23 && AvatarSettings.avatarIndex != 0) {
 			menuItems.insertElementAt(
-				new MenuItem(Strings.spare[0], new AvatarSettings(true, -1)),
+				new MenuItem(Strings.avatarLabels[0], new AvatarSettings(true, -1)),
 				0
 			);
 		}
@@ -134,7 +134,7 @@ public final class MenuBuilder {
 
 			if (GameOptions.enabled) {
 				menuItems.insertElementAt(
-					new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1], new GameOptions(false)),
+					new MenuItem(Strings.gameLabels[6] + " " + Strings.actionLabels[1], new GameOptions(false)),
 					0
 				);
 			}
@@ -142,12 +142,12 @@ public final class MenuBuilder {
 
 		if (ModeSwitch.active)
 			menuItems.insertElementAt(
-				new MenuItem(Strings.isNX[5], new ModeExitAction(0)),
+				new MenuItem(Strings.modeLabels[5], new ModeExitAction(0)),
 				1
 			);
 		else if (!(SpriteData.type < 13 || SpriteData.type > 16 || VolumeSettings.volumeLevel == 0)) {
 			menuItems.insertElementAt(
-				new MenuItem(Strings.isNX[4], new ModeSwitch(true)),
+				new MenuItem(Strings.modeLabels[4], new ModeSwitch(true)),
 				1
 			);
 		}
@@ -170,29 +170,29 @@ public final class MenuBuilder {
 			new MenuItem(Strings.menuLabels[0][3], new ProfileAction()), 4
 		);
 		vector.insertElementAt(
-			new MenuItem(Strings.running[1], new RequestsAction()), 5
+			new MenuItem(Strings.frameDelayAndRequests[1], new RequestsAction()), 5
 		);
 		vector.insertElementAt(
-			new MenuItem(Strings.pressDeltaY, new InfoAction()), 6
+			new MenuItem(Strings.info, new InfoAction()), 6
 		);
 		vector.insertElementAt(
-			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 7
+			new MenuItem(Strings.systemLabels[2], new SettingsAction()), 7
 		);
 	}
 
 	public static void addFriendMenuItems(Vector vector) {
 		vector.insertElementAt(
-			new MenuItem(Strings.softKeyAltMode[1], new DisconnectAction()), 0
+			new MenuItem(Strings.systemLabels[1], new DisconnectAction()), 0
 		);
 		vector.insertElementAt(
-			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 1
+			new MenuItem(Strings.systemLabels[2], new SettingsAction()), 1
 		);
 		vector.insertElementAt(
-			new MenuItem(Strings.running[1], new RequestsAction()), 2
+			new MenuItem(Strings.frameDelayAndRequests[1], new RequestsAction()), 2
 		);
 		if (FriendMenuState.active)
 			vector.insertElementAt(
-				new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1],
+				new MenuItem(Strings.gameLabels[6] + " " + Strings.actionLabels[1],
 					new GameOptions(false)
 				), 0
 			);
@@ -203,11 +203,11 @@ public final class MenuBuilder {
 			new MenuItem(Strings.menuLabels[1][3], new TradeAction((byte)1)), 0
 		);
 		menuItems.insertElementAt(
-			new MenuItem(Strings.softKeyAltMode[2], new SettingsAction()), 1
+			new MenuItem(Strings.systemLabels[2], new SettingsAction()), 1
 		);
 		if (GameOptions.enabled) {
 			menuItems.insertElementAt(
-				new MenuItem(Strings.isNokiaN7[6] + " " + Strings.actionLabels[1], new GameOptions(false)), 0
+				new MenuItem(Strings.gameLabels[6] + " " + Strings.actionLabels[1], new GameOptions(false)), 0
 			);
 		}
 	}
@@ -216,10 +216,10 @@ public final class MenuBuilder {
 		if (cachedTitle == null) {
 			ResourceLoader.load(Strings.resourcePath);
 
-			String resource = ResourceLoader.readString(Strings.commands[1]);
+			String resource = ResourceLoader.readString(Strings.titleFormat[1]);
 			GameOptions.lastSaved = resource;
 			cachedTitle = resource;
-			GameOptions.savedValues = GameUtil.split(resource, Strings.commands[0]);
+			GameOptions.savedValues = GameUtil.split(resource, Strings.titleFormat[0]);
 			GameOptions.savedValues[2] = GameUtil.replaceAll(
 				GameOptions.savedValues[2], GameStrings.getText24().substring(0, 7), ""
 			);

@@ -65,7 +65,7 @@ public class PauseScreen extends BaseScreen {
 	public void handleMenu(int id, int index) {
 		if (id == 0) {
 			Vector menu = new Vector();
-			menu.addElement(new MenuItem(Strings.softKeyAltMode[1], new DisconnectAction()));
+			menu.addElement(new MenuItem(Strings.systemLabels[1], new DisconnectAction()));
 			MenuBuilder.addMainMenuItems(menu);
 			WorldScene.getInstance().showMenu(menu, 2);
 		} else if (id == 1) {

@@ -30,19 +30,19 @@ public class Strings {
 	public static String[] actionNames = { "Attack", "Trade", "Challenge", "Greet" };
 
 	/** Store key of the frame delay, and the requests label. */
-	public static String[] running = { "frameDelay", "Requests" };
-	public static String[] softKeyAltMode = { "", "Disconnect", "Settings" };
-	public static String[] isNX = { "", "", "", "", "Switch mode", "Leave mode" };
-	public static String[] hasPointerEvents = { "Left keys on", "Left keys off", "Right keys on", "Right keys off" };
-	public static String[] spare = { "Avatar" };
-	public static String[] isNokiaN7 = { "", "", "", "", "", "", "Game" };
-	public static String pressDeltaY = "Info";
-	public static String slot6 = "Platform";
+	public static String[] frameDelayAndRequests = { "frameDelay", "Requests" };
+	public static String[] systemLabels = { "", "Disconnect", "Settings" };
+	public static String[] modeLabels = { "", "", "", "", "Switch mode", "Leave mode" };
+	public static String[] softKeyLabels = { "Left keys on", "Left keys off", "Right keys on", "Right keys off" };
+	public static String[] avatarLabels = { "Avatar" };
+	public static String[] gameLabels = { "", "", "", "", "", "", "Game" };
+	public static String info = "Info";
+	public static String platform = "Platform";
 	public static String[][] menuLabels = { { "Open", "Browse", "List", "Profile" }, { "", "", "", "Trade" } };
 	public static String[][] tabLabels = { { "", "", "", "Tabs" }, { "Online", "", "Server" } };
 	public static String[] actionLabels = { "", "Storage" };
 	/** The title's field delimiter and its entry name. */
-	public static String[] commands = { "|", "title" };
+	public static String[] titleFormat = { "|", "title" };
 
 	public static String basePath() {
 		return resourcePath;

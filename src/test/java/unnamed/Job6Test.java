@@ -132,7 +132,7 @@ public class Job6Test {
 		choose(0);
 		assertTrue(SoftKeyToggle.first);
 		menu();
-		assertSame(Strings.hasPointerEvents[1], item(0).text);
+		assertSame(Strings.softKeyLabels[1], item(0).text);
 		choose(0);
 		assertFalse(SoftKeyToggle.first);
 		SpriteData.type = 0;
