@@ -43,19 +43,19 @@ public final class AutoToggleAction implements Callback {
 				break;
 			}
 			case 6: {
-				menu1();
+				showCoinTimer();
 				break;
 			}
 			case 7: {
-				menu2();
+				showTokenTimer();
 				break;
 			}
 			case 8: {
-				menu3();
+				showTaskTimer();
 				break;
 			}
 			case 9: {
-				menu4();
+				showAttackTimer();
 				break;
 			}
 			case 10: {
@@ -76,19 +76,19 @@ public final class AutoToggleAction implements Callback {
 		WorldScene.getInstance().showMenu(items, 2);
 	}
 
-	private static void menu1() {
+	private static void showCoinTimer() {
 		showTimer(6, AutoCuocTimer.running, new AutoCuocTimer(!AutoCuocTimer.running));
 	}
 
-	private static void menu2() {
+	private static void showTokenTimer() {
 		showTimer(7, AutoCuocTimer2.running, new AutoCuocTimer2(!AutoCuocTimer2.running));
 	}
 
-	private static void menu3() {
+	private static void showTaskTimer() {
 		showTimer(8, AutoTaskSender.running, new AutoTaskSender(!AutoTaskSender.running));
 	}
 
-	private static void menu4() {
+	private static void showAttackTimer() {
 		showTimer(9, AutoRefresh.running, new AutoRefresh(!AutoRefresh.running));
 	}
 }

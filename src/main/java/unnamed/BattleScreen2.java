@@ -123,7 +123,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         }
     }
 
-    protected void tryStart() {
+    protected void toggleReady() {
         // Players with role 1 cannot toggle ready.
         if (findPlayer(GameMidlet.myChar.id).role == 1) {
             return;
@@ -152,7 +152,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     protected void onHide2() {
     }
 
-    private static void tryFinish() {
+    private static void startRound() {
         if (ended) {
             return;
         }
@@ -322,7 +322,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 waitCommand.text = Texts.wait;
             }
 
-            // An empty seat (id -1) counts as not ready, so automatic start through tryFinish only
+            // An empty seat (id -1) counts as not ready, so automatic start through startRound only
             // happens at a full table. The owner's own flag is skipped.
             boolean everyoneReady = true;
             for (int index = 0; index < maxPlayers; index++) {
@@ -345,7 +345,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
             }
 
             if (everyoneReady && Options.enabled) {
-                tryFinish();
+                startRound();
             }
         } else {
             rightCommand = inviteCommand;
@@ -362,7 +362,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                     }
                 } else {
                     inviteCommand.text = Texts.readyText;
-                    // countdown is set to 100 by tryStart and is decremented once per update, so
+                    // countdown is set to 100 by toggleReady and is decremented once per update, so
                     // the right key stays hidden for 100 updates after marking ready.
                     if (countdown == 0) {
                         rightCommand = inviteCommand;
@@ -556,7 +556,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 clearPending();
                 break;
             case 2:
-                tryFinish();
+                startRound();
                 break;
             case 3:
                 instance.refreshLayout();
@@ -565,7 +565,7 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 instance.onHide2();
                 return;
             case 5:
-                instance.tryStart();
+                instance.toggleReady();
                 return;
             case 6:
                 break;

@@ -93,7 +93,7 @@ public class Job8Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 8: menu1..menu4 start the four timers, each sending its request, and stop them. */
+	/** Job 8: showCoinTimer..showAttackTimer start the four timers, each sending its request, and stop them. */
 	@Test
 	public void timersRunUntilTurnedOff() throws Exception {
 		world();
