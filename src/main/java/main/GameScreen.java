@@ -28,7 +28,7 @@ import unnamed.InputLock;
 import unnamed.GameConfig;
 import unnamed.Strings;
 import unnamed.ShopScreen;
-import unnamed.StatSlot;
+import unnamed.GameFont;
 import unnamed.BaseScreen;
 import unnamed.NetworkManager;
 import unnamed.DataLoader;
@@ -56,7 +56,7 @@ import unnamed.Inventory;
 import unnamed.ChatMenu;
 import unnamed.SplashScreen2;
 import unnamed.Platform;
-import unnamed.NumberedSlot;
+import unnamed.SystemFont;
 import unnamed.PauseScreen;
 import unnamed.Camera;
 import unnamed.Tutorial;
@@ -125,14 +125,14 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    // Set by paintScreen under renderLock, so a paint that ends before run() waits is not lost.
    private static boolean painted;
 
-   public static StatSlot slot0;
-   public static StatSlot slot1;
-   public static StatSlot slot2;
-   public static StatSlot slot3;
-   public static StatSlot slot4;
-   public static StatSlot slot5;
-   public static StatSlot slot6;
-   public static StatSlot slot7;
+   public static GameFont font0;
+   public static GameFont font1;
+   public static GameFont font2;
+   public static GameFont font3;
+   public static GameFont font4;
+   public static GameFont font5;
+   public static GameFont font6;
+   public static GameFont font7;
    public static LayoutSystem layout;
 
    public static int extraBottom = 0;
@@ -172,21 +172,21 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
       // Fonts must exist before frameRate, the GameConfig heights and updateLayout read their
       // heights. layout must also be set, because updateLayout calls layout.prepare().
-      slot0 = new NumberedSlot(0);
-      slot1 = new NumberedSlot(1);
-      slot2 = new NumberedSlot(2);
-      slot3 = new NumberedSlot(3);
-      slot4 = new NumberedSlot(4);
-      slot5 = new NumberedSlot(5);
-      slot6 = new NumberedSlot(6);
-      slot7 = new NumberedSlot(7);
+      font0 = new SystemFont(0);
+      font1 = new SystemFont(1);
+      font2 = new SystemFont(2);
+      font3 = new SystemFont(3);
+      font4 = new SystemFont(4);
+      font5 = new SystemFont(5);
+      font6 = new SystemFont(6);
+      font7 = new SystemFont(7);
       layout = new Background();
-      BaseScreen.frameRate = slot0.getHeight() + 6;
+      BaseScreen.frameRate = font0.getHeight() + 6;
 
-      GameConfig.slot3Height = (byte) slot3.getHeight();
-      GameConfig.slot1Height = (byte) slot1.getHeight();
-      GameConfig.slot0Height = (byte) slot0.getHeight();
-      GameConfig.slot5Height = (byte) slot5.getHeight();
+      GameConfig.font3Height = (byte) font3.getHeight();
+      GameConfig.font1Height = (byte) font1.getHeight();
+      GameConfig.font0Height = (byte) font0.getHeight();
+      GameConfig.font5Height = (byte) font5.getHeight();
 
       this.updateLayout();
 
@@ -388,7 +388,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
       // minX is minus the text width, so the bubble scrolls until its right end leaves the screen.
       // It starts 10 px past the right edge.
-      ChatBubble tmp = new ChatBubble(message, -GameScreen.slot1.stringWidth(message));
+      ChatBubble tmp = new ChatBubble(message, -GameScreen.font1.stringWidth(message));
       tmp.x = screenWidth + 10;
       messages.addElement(tmp);
       if (messageY == 0) {
@@ -504,7 +504,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                      Cursor.getInstance().processInput();
                   }
 
-                  // The message bar slides 1 px per frame, down to slot1Height while messages are
+                  // The message bar slides 1 px per frame, down to font1Height while messages are
                   // queued and back up when the queue is empty. Only the head bubble scrolls, at 2
                   // px per frame, and it is dropped once fully past minX.
                   if (messages.size() <= 0) {
@@ -515,7 +515,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   } else {
                      ChatBubble c;
 
-                     if (messageY < GameConfig.slot1Height) {
+                     if (messageY < GameConfig.font1Height) {
                         messageY++;
                      }
 
@@ -1105,10 +1105,10 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             if (messages.size() > 0) {
                resetGraphics(g2);
                // Centers the text line vertically inside the bar.
-               int y = GameScreen.messageY / 2 - GameConfig.slot1Height / 2;
-               g2.setClip(0, y, screenWidth, GameConfig.slot1Height + 2);
+               int y = GameScreen.messageY / 2 - GameConfig.font1Height / 2;
+               g2.setClip(0, y, screenWidth, GameConfig.font1Height + 2);
                ChatBubble c = (ChatBubble) GameScreen.messages.elementAt(0);
-               slot1.drawString(g2, c.text, c.x, y, 0);
+               font1.drawString(g2, c.text, c.x, y, 0);
                resetGraphics(g2);
             }
          }

@@ -37,6 +37,6 @@ public class ActionMenu extends BaseScreen {
 	public void paint(Graphics g) {
 		Utils.drawBackground(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, 0, g);
 		super.paint(g);
-		GameScreen.slot1.drawString(g, Texts.menuInfo + ": " + BattleScreen2.ownerId + " P: " + BattleScreen2.pieceCount + " - B: " + BattleScreen2.bonusCount, GameScreen.centerX, GameScreen.centerY, 2);
+		GameScreen.font1.drawString(g, Texts.menuInfo + ": " + BattleScreen2.ownerId + " P: " + BattleScreen2.pieceCount + " - B: " + BattleScreen2.bonusCount, GameScreen.centerX, GameScreen.centerY, 2);
 	}
 }

@@ -53,15 +53,15 @@ public abstract class BaseScreen extends GameConfig {
 			GameScreen.resetGraphics(comp);
 		}
 		if (!ConnectionManager.getInstance().isConnected()) {
-			GameScreen.slot2.drawString(comp, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(comp, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		} else if (GameScreen.currentScreen == CharacterSelect.instance || GameScreen.currentScreen == SubScreen.instance) {
-			GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
-			GameScreen.slot2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.slot2.drawString(comp, new StringBuffer(String.valueOf(ConnectionManager.getInstance().statusValue)).toString(), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
+			GameScreen.font2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
+			GameScreen.font2.drawString(comp, new StringBuffer(String.valueOf(ConnectionManager.getInstance().statusValue)).toString(), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		} else {
-			GameScreen.slot2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
-			GameScreen.slot2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.slot2.drawString(comp, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
+			GameScreen.font2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
+			GameScreen.font2.drawString(comp, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		}
 		GameScreen.layout.paint(comp);
 	}

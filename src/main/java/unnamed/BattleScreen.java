@@ -37,7 +37,7 @@ public class BattleScreen extends BattleScreen2 {
 
 	/** The end-of-round view: its text and the chat bubbles. */
 	public void drawBattle(Graphics g) {
-		GameScreen.slot3.drawString(g, Texts.roundOver, GameScreen.centerX, GameScreen.centerY, 2);
+		GameScreen.font3.drawString(g, Texts.roundOver, GameScreen.centerX, GameScreen.centerY, 2);
 		BattleScreen2.paintBubbles(g);
 	}
 }

@@ -451,10 +451,10 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
                 // Narrow screens (150 or less) get only the black fill and map, with no counts,
                 // timer or bubbles.
                 if (GameScreen.screenWidth > 150) {
-                    GameScreen.slot3.drawString(graphics, MenuScreen.titleText, MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
-                    GameScreen.slot3.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount,
+                    GameScreen.font3.drawString(graphics, MenuScreen.titleText, MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight - Metrics.fontHeight / 2 - 5, 2);
+                    GameScreen.font3.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount,
                             MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - Metrics.fontHeight / 2 - 5, 2);
-                    GameScreen.slot6.drawString(graphics, timeLeft + Texts.unitSuffix(),
+                    GameScreen.font6.drawString(graphics, timeLeft + Texts.unitSuffix(),
                             MapManager.getInstance().viewX + GameScreen.centerX, MapManager.getInstance().viewY + GameScreen.centerY - 5 + Metrics.fontHeight / 2, 2);
                     paintBubbles(graphics);
                 }
@@ -467,8 +467,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     private static void drawHud(Graphics graphics) {
         GameScreen.layout.paint(graphics);
         if (!ended) {
-            GameScreen.slot0.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount, GameScreen.centerX, GameScreen.screenHeight / 2 - 10 * Metrics.scale, 2);
-            GameScreen.slot6.drawString(graphics, timeLeft + Texts.unitSuffix(), GameScreen.centerX, GameScreen.screenHeight / 2 + 10 * Metrics.scale, 2);
+            GameScreen.font0.drawString(graphics, "P: " + pieceCount + " - B: " + bonusCount, GameScreen.centerX, GameScreen.screenHeight / 2 - 10 * Metrics.scale, 2);
+            GameScreen.font6.drawString(graphics, timeLeft + Texts.unitSuffix(), GameScreen.centerX, GameScreen.screenHeight / 2 + 10 * Metrics.scale, 2);
         } else {
             if (GameScreen.currentScreen == BattleScreen.instance) {
                 BattleScreen.instance.drawBattle(graphics);

@@ -10,10 +10,10 @@ import main.GameScreen;
  */
 public class GameConfig implements Listener {
 	public static int startupState;
-	public static byte slot0Height;
-	public static byte slot1Height;
-	public static byte slot3Height;
-	public static byte slot5Height;
+	public static byte font0Height;
+	public static byte font1Height;
+	public static byte font3Height;
+	public static byte font5Height;
 	public static int sideMargin;
 	public static String[] storeNames = { "records" };
 

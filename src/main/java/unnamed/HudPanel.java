@@ -38,8 +38,8 @@ public final class HudPanel {
                 .append(GameUtil.decodeString(new int[]{35, 48, 35}))
                 .append(GameMidlet.myChar.amount)
                 .toString();
-        GameScreen.slot2.prepare(text);
-        GameScreen.slot2.drawString(graphics, text, 2, this.textY, 0);
+        GameScreen.font2.prepare(text);
+        GameScreen.font2.drawString(graphics, text, 2, this.textY, 0);
     }
 
     static {

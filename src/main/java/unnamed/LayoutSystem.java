@@ -37,18 +37,18 @@ public class LayoutSystem {
 
 	public void paint(Graphics g) {
 		GameScreen.resetGraphics(g);
-		int h = GameScreen.slot1.getHeight() + 2;
+		int h = GameScreen.font1.getHeight() + 2;
 		int y = GameScreen.screenHeight - h;
 		g.setColor(0x000000);
 		g.fillRect(0, y, GameScreen.screenWidth, h);
 		if (left != null) {
-			GameScreen.slot1.drawString(g, left.text, 2, y + 1, 0);
+			GameScreen.font1.drawString(g, left.text, 2, y + 1, 0);
 		}
 		if (center != null) {
-			GameScreen.slot1.drawString(g, center.text, GameScreen.centerX, y + 1, 2);
+			GameScreen.font1.drawString(g, center.text, GameScreen.centerX, y + 1, 2);
 		}
 		if (right != null) {
-			GameScreen.slot1.drawString(g, right.text, GameScreen.screenWidth - 2, y + 1, 1);
+			GameScreen.font1.drawString(g, right.text, GameScreen.screenWidth - 2, y + 1, 1);
 		}
 	}
 }

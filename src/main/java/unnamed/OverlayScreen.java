@@ -32,7 +32,7 @@ public class OverlayScreen {
 		String[] words = GameUtil.split(text.replace('\n', ' '), " ");
 		for (int i = 0; i < words.length; i++) {
 			String next = line.length() == 0 ? words[i] : line + " " + words[i];
-			if (line.length() > 0 && GameScreen.slot0.stringWidth(next) > width) {
+			if (line.length() > 0 && GameScreen.font0.stringWidth(next) > width) {
 				lines.addElement(line);
 				next = words[i];
 			}
@@ -62,7 +62,7 @@ public class OverlayScreen {
 		} else if (GameScreen.consumeKey(13)) {
 			choose(fallback);
 		} else if (GameScreen.pointerUp) {
-			int row = GameScreen.slot1.getHeight() + 4;
+			int row = GameScreen.font1.getHeight() + 4;
 			for (int i = first; i < items.size(); i++) {
 				if (GameScreen.isPointInRect(0, top + (i - first) * row, GameScreen.screenWidth, row - 1)) {
 					choose((MenuItem) items.elementAt(i));
@@ -77,8 +77,8 @@ public class OverlayScreen {
 	/** Shows as many items as fit, scrolled to keep the selected one in view. */
 	public void paint(Graphics g) {
 		GameScreen.resetGraphics(g);
-		int lineHeight = GameScreen.slot0.getHeight();
-		int row = GameScreen.slot1.getHeight() + 4;
+		int lineHeight = GameScreen.font0.getHeight();
+		int row = GameScreen.font1.getHeight() + 4;
 		int rows = Math.min(items.size(), (GameScreen.screenHeight - 3 * row - lines.size() * lineHeight) / row);
 		first = Math.max(0, Math.min(first, selected));
 		first = Math.max(first, selected - rows + 1);
@@ -89,7 +89,7 @@ public class OverlayScreen {
 		g.setColor(0xFFFFFF);
 		g.drawRect(4, y, GameScreen.screenWidth - 9, h - 1);
 		for (int i = 0; i < lines.size(); i++) {
-			GameScreen.slot0.drawString(g, (String) lines.elementAt(i), GameScreen.centerX, y + 6 + i * lineHeight, 2);
+			GameScreen.font0.drawString(g, (String) lines.elementAt(i), GameScreen.centerX, y + 6 + i * lineHeight, 2);
 		}
 		top = y + 6 + lines.size() * lineHeight;
 		for (int i = 0; i < rows; i++) {
@@ -97,7 +97,7 @@ public class OverlayScreen {
 				g.setColor(0x6080C0);
 				g.fillRect(8, top + i * row, GameScreen.screenWidth - 16, row - 1);
 			}
-			GameScreen.slot1.drawString(g, ((MenuItem) items.elementAt(first + i)).text, GameScreen.centerX, top + i * row + 2, 2);
+			GameScreen.font1.drawString(g, ((MenuItem) items.elementAt(first + i)).text, GameScreen.centerX, top + i * row + 2, 2);
 		}
 	}
 }

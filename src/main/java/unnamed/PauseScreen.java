@@ -103,14 +103,14 @@ public class PauseScreen extends BaseScreen {
 		for (int y = -Camera.y % 40; y < GameScreen.screenHeight; y += 40) {
 			g.drawLine(0, y, GameScreen.screenWidth, y);
 		}
-		int row = GameScreen.slot1.getHeight() + 2;
+		int row = GameScreen.font1.getHeight() + 2;
 		for (int i = 0; i < characters.size(); i++) {
 			Record c = (Record) characters.elementAt(i);
 			if (i == cursor) {
 				g.setColor(c == selectedChar ? 0x806020 : 0x405080);
 				g.fillRect(0, 44 + i * row, GameScreen.screenWidth, row);
 			}
-			GameScreen.slot1.drawString(g, c.displayName + " (" + c.id + ")", 4, 45 + i * row, 0);
+			GameScreen.font1.drawString(g, c.displayName + " (" + c.id + ")", 4, 45 + i * row, 0);
 		}
 		HudPanel.getInstance().paint(g);
 		AutoPlayer.getInstance().draw(g);

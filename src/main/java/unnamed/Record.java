@@ -55,6 +55,6 @@ public class Record extends Actor {
 	}
 
 	public void drawAvatar(Graphics g, int x, int y, boolean withBody) {
-		GameScreen.slot0.drawString(g, displayName + (level > 0 ? " " + level : "") + message, x, y + 2, 2);
+		GameScreen.font0.drawString(g, displayName + (level > 0 ? " " + level : "") + message, x, y + 2, 2);
 	}
 }

@@ -36,8 +36,8 @@ public class SpeechBubble {
 			return;
 		}
 		lifetime--;
-		int w = GameScreen.slot0.stringWidth(text) + 6;
-		int h = GameScreen.slot0.getHeight() + 4;
+		int w = GameScreen.font0.stringWidth(text) + 6;
+		int h = GameScreen.font0.getHeight() + 4;
 		g.setColor(0xFFFFFF);
 		g.fillRoundRect(x - w / 2, y - h, w, h, 6, 6);
 		g.setColor(0x000000);

@@ -45,8 +45,8 @@ public class SplashScreen2 extends BaseScreen {
 	public void paint(Graphics g) {
 		Utils.drawBackground(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, 0, g);
 		super.paint(g);
-		GameScreen.slot3.drawString(g, Strings.serverGroup + (GameState.getInstance().options[4] + 1),
+		GameScreen.font3.drawString(g, Strings.serverGroup + (GameState.getInstance().options[4] + 1),
 				GameScreen.centerX, GameScreen.centerY - 20, 2);
-		GameScreen.slot0.drawString(g, Strings.connectHint, GameScreen.centerX, GameScreen.centerY + 4, 2);
+		GameScreen.font0.drawString(g, Strings.connectHint, GameScreen.centerX, GameScreen.centerY + 4, 2);
 	}
 }

@@ -45,9 +45,9 @@ public class Sprite {
 		if (image != null) {
 			g.drawImage(image, posX, posY, Graphics.HCENTER | Graphics.VCENTER);
 		} else if (text != null) {
-			GameScreen.slot6.drawString(g, text, posX, posY, 2);
+			GameScreen.font6.drawString(g, text, posX, posY, 2);
 		} else {
-			GameScreen.slot6.drawString(g, String.valueOf(type), posX, posY, 2);
+			GameScreen.font6.drawString(g, String.valueOf(type), posX, posY, 2);
 		}
 	}
 

@@ -27,6 +27,6 @@ public class SpriteData {
 	}
 
 	public static void drawAll(Graphics g) {
-		GameScreen.slot0.drawString(g, "Map " + mapId, GameScreen.screenWidth - 2, 2, 1);
+		GameScreen.font0.drawString(g, "Map " + mapId, GameScreen.screenWidth - 2, 2, 1);
 	}
 }

@@ -141,8 +141,8 @@ public class Job4Test {
 		assertEquals(GameScreen.screenWidth + 10, ((ChatBubble) GameScreen.messages.elementAt(1)).x);
 		c.x = 0;
 		Emulator.await(() -> GameScreen.messages.size() == 1);
-		assertTrue("dropped at " + c.x + " with text drawn " + GameScreen.slot1.stringWidth(c.text) + " wide",
-				c.x + GameScreen.slot1.stringWidth(c.text) <= 0);
+		assertTrue("dropped at " + c.x + " with text drawn " + GameScreen.font1.stringWidth(c.text) + " wide",
+				c.x + GameScreen.font1.stringWidth(c.text) <= 0);
 		GameScreen.messages.removeAllElements();
 		Emulator.await(() -> GameScreen.messageY == 0);
 	}

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A font. Anchors: 0 left, 1 right, 2 centre, always from the top.
  */
-public class StatSlot {
+public class GameFont {
 	protected Font font;
 	protected int color = 0xFFFFFF;
 
