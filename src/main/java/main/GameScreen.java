@@ -305,9 +305,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       layout.apply();
 
       // A resize closes any open map scene.
-      if (mapScene != null) {
-         mapScene = null;
-      }
+      mapScene = null;
       if (SplashScreen2.instance != null) {
          SplashScreen2.getInstance().resize();
       }
@@ -374,9 +372,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             SaveScreen.getInstance().relayout();
          }
          // A resize closes any open popup.
-         if (popup != null) {
-            popup = null;
-         }
+         popup = null;
       }
    }
 
@@ -388,9 +384,9 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
       // minX is minus the text width, so the bubble scrolls until its right end leaves the screen.
       // It starts 10 px past the right edge.
-      ChatBubble tmp = new ChatBubble(message, -GameScreen.font1.stringWidth(message));
-      tmp.x = screenWidth + 10;
-      messages.addElement(tmp);
+      ChatBubble bubble = new ChatBubble(message, -GameScreen.font1.stringWidth(message));
+      bubble.x = screenWidth + 10;
+      messages.addElement(bubble);
       if (messageY == 0) {
          messageY = 1;
       }
@@ -402,14 +398,14 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       ConnectionManager cm = ConnectionManager.getInstance();
       if (!cm.isConnected()) {
          // Page index 1 and 0 both select the first entry.
-         int fixit = ((BaseScreen) CharacterSelect.getInstance()).pageIndex - 1;
-         if (fixit < 0) {
-            fixit = 0;
+         int hostIndex = CharacterSelect.getInstance().pageIndex - 1;
+         if (hostIndex < 0) {
+            hostIndex = 0;
          }
          String url = "socket://"
-               + GameMidlet.serverHosts[GameState.getInstance().options[4]][CharacterSelect.getInstance().selectedServer][fixit]
+               + GameMidlet.serverHosts[GameState.getInstance().options[4]][CharacterSelect.getInstance().selectedServer][hostIndex]
                + ":"
-               + GameMidlet.serverPorts[GameState.getInstance().options[4]][CharacterSelect.getInstance().selectedServer][fixit];
+               + GameMidlet.serverPorts[GameState.getInstance().options[4]][CharacterSelect.getInstance().selectedServer][hostIndex];
 
          // BlackBerry sockets need an explicit transport suffix: Wi-Fi when chosen, otherwise the
          // direct TCP stack.
@@ -438,7 +434,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    public final void run() {
       running = true;
 
-      for (; running; ) {
+      while (running) {
          // Any exception is printed and the loop goes on with the next frame, so one bad frame
          // does not stop the game thread.
          try {
@@ -531,8 +527,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   if (camera.scrolling) {
                      Camera cam = camera;
                      // Camera scrolling is suspended while an overlay or map scene is open.
-                     if (overlay != null || mapScene != null) {
-                     } else {
+                     if (overlay == null && mapScene == null) {
                         if (cam.velocityX != 0) {
                            // Out of bounds, the fling is capped at ±500 and loses a fifth per
                            // frame. Once |velocity| drops below 110, it is zeroed so the snap-back
@@ -637,8 +632,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   if (frameCounter % 20 == 10) {
                      GameCleanup.cleanup();
                      DataLoader.update();
-                     if ((int) (Runtime.getRuntime().freeMemory() / 1024)
-                           < 100) {
+                     if (Runtime.getRuntime().freeMemory() / 1024 < 100) {
                         System.gc();
                      }
                   }
@@ -663,7 +657,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   // 0.6 s after its last press.
                   for (int i = 0; i < 4; i++) {
                      if (GameScreen.keyHeld[(i << 1) + 2]
-                           && System.currentTimeMillis() / 100l
+                           && System.currentTimeMillis() / 100L
                            - GameScreen.keyPressTimes[i]
                            > GameScreen.repeatDelay) {
                         GameScreen.keyHeld[(i << 1) + 2] = false;
@@ -681,7 +675,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                   try {
 
                      if (!GameScreen.painted) {
-                        GameScreen.renderLock.wait(1000l);
+                        GameScreen.renderLock.wait(1000L);
                      }
                      GameScreen.painted = false;
 
@@ -720,9 +714,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       // In this mode the game actions are mapped first, and -21/-22 are rewritten to -6/-7 so that
       // the shared switch below treats them as the soft keys.
       if (softKeyAltMode) {
-         int s = this.getGameAction(keycode);
-
-         switch (s) {
+         switch (this.getGameAction(keycode)) {
             case Canvas.UP:
                keyHeld[2] = true;
                keyPressed[2] = true;
@@ -752,29 +744,29 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       } else if (isBlackBerry) {
          // Codes 1, 2, 5 and 6 equal the Canvas UP, LEFT, RIGHT and DOWN constants. Their press
          // time is stored because the release event does not clear them here.
-         long tmp = System.currentTimeMillis() / 100l;
+         long now = System.currentTimeMillis() / 100L;
          switch (keycode) {
             case -8:
                keyHeld[5] = true;
                keyPressed[5] = true;
                return;
             case 1:
-               keyPressTimes[0] = tmp;
+               keyPressTimes[0] = now;
                keyHeld[2] = true;
                keyPressed[2] = true;
                return;
             case 2:
-               keyPressTimes[1] = tmp;
+               keyPressTimes[1] = now;
                keyHeld[4] = true;
                keyPressed[4] = true;
                return;
             case 5:
-               keyPressTimes[2] = tmp;
+               keyPressTimes[2] = now;
                keyHeld[6] = true;
                keyPressed[6] = true;
                return;
             case 6:
-               keyPressTimes[3] = tmp;
+               keyPressTimes[3] = now;
                keyHeld[8] = true;
                keyPressed[8] = true;
                return;
@@ -785,33 +777,33 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       // current screen. While a map scene is open and there is no overlay or popup, none of them
       // gets the event. The slot flags below are still set.
       if (GameScreen.overlay != null) {
-         GameScreen.overlay.onTick(keycode);
+         GameScreen.overlay.handleKey(keycode);
       } else if (GameScreen.popup != null) {
-         GameScreen.popup.onTick(keycode);
+         GameScreen.popup.handleKey(keycode);
       } else if (GameScreen.mapScene == null) {
          if (Cursor.active) {
             Cursor.getInstance().handleKey(keycode);
          } else {
-            currentScreen.onTick(keycode);
+            currentScreen.handleKey(keycode);
          }
       }
       if (isNX) {
          // Press times for NX use the same index order as run(): 0 up, 1 left, 2 right, 3 down.
-         long tmp = System.currentTimeMillis() / 100l;
+         long now = System.currentTimeMillis() / 100L;
          switch (keycode) {
             case -39:
             case -2:
-               keyPressTimes[3] = tmp;
+               keyPressTimes[3] = now;
                break;
             case -38:
             case -1:
-               keyPressTimes[0] = tmp;
+               keyPressTimes[0] = now;
                break;
             case -4:
-               keyPressTimes[2] = tmp;
+               keyPressTimes[2] = now;
                break;
             case -3:
-               keyPressTimes[1] = tmp;
+               keyPressTimes[1] = now;
                break;
          }
       }
@@ -852,11 +844,11 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             keyHeld[4] = true;
             keyPressed[4] = true;
             break;
-         case 35:
+         case KEY_POUND:
             keyHeld[11] = true;
             keyPressed[11] = true;
             break;
-         case 42:
+         case KEY_STAR:
             keyHeld[10] = true;
             keyPressed[10] = true;
             return;
@@ -877,9 +869,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    public final void handleKeyRelease(int keycode) {
 
       if (softKeyAltMode) {
-         int s = this.getGameAction(keycode);
-
-         switch (s) {
+         switch (this.getGameAction(keycode)) {
             case Canvas.UP:
                keyHeld[2] = false;
                return;
@@ -952,11 +942,11 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             }
             keyReleased[4] = true;
             return;
-         case 35:
+         case KEY_POUND:
             keyHeld[11] = false;
             keyReleased[11] = true;
             return;
-         case 42:
+         case KEY_STAR:
             keyHeld[10] = false;
             keyReleased[10] = true;
             return;
@@ -964,8 +954,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    }
 
    protected final void handlePointerDragged(int x, int y) {
-      Point p = new Point(x, y);
-      pointerQueue.addElement(p);
+      pointerQueue.addElement(new Point(x, y));
       GameScreen.pointerX = x;
       GameScreen.pointerY = y;
 
@@ -1050,8 +1039,6 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    }
 
    protected final void paintScreen(Graphics g) {
-      g.translate(0, 0);
-
       if (GameScreen.transitionState != 0) {
          if (GameScreen.currentScreen != null) {
             GameScreen.currentScreen.paint(g);
@@ -1083,50 +1070,45 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
          }
          // Sprites are drawn in map coordinates, shifted by the map offset. The message bar and
          // later layers go back to screen coordinates.
-         Graphics g2 = g;
          resetGraphics(g);
-         g2.translate(-MapManager.getInstance().offsetX, -MapManager.getInstance().offsetY);
+         g.translate(-MapManager.getInstance().offsetX, -MapManager.getInstance().offsetY);
 
          for (int i = 0; i < sprites.size(); i++) {
-            ((Sprite) sprites.elementAt(i)).paint(g2);
+            ((Sprite) sprites.elementAt(i)).paint(g);
          }
          if (GameScreen.messageY > 0) {
-            g2 = g;
-            g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
-            g2.setClip(0, 0, screenWidth, screenHeight);
-            int side = 0;
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(0, 0, screenWidth, screenHeight);
             // Tiles of 30 px are drawn with one extra to cover a partial tile: a width of 240
             // draws 9 tiles spanning 270 px.
-            for (side = 0; side < (screenWidth / 30 + 1); side++) {
-               g2.drawImage(GameScreen.messageBackground, side * 30, messageY - 30, 0);
+            for (int side = 0; side < (screenWidth / 30 + 1); side++) {
+               g.drawImage(GameScreen.messageBackground, side * 30, messageY - 30, 0);
             }
-            g2.setColor(0);
-            g2.fillRect(0, GameScreen.messageY, screenWidth, 1);
+            g.setColor(0);
+            g.fillRect(0, GameScreen.messageY, screenWidth, 1);
             if (messages.size() > 0) {
-               resetGraphics(g2);
+               resetGraphics(g);
                // Centers the text line vertically inside the bar.
                int y = GameScreen.messageY / 2 - GameConfig.font1Height / 2;
-               g2.setClip(0, y, screenWidth, GameConfig.font1Height + 2);
+               g.setClip(0, y, screenWidth, GameConfig.font1Height + 2);
                ChatBubble c = (ChatBubble) GameScreen.messages.elementAt(0);
-               font1.drawString(g2, c.text, c.x, y, 0);
-               resetGraphics(g2);
+               font1.drawString(g, c.text, c.x, y, 0);
+               resetGraphics(g);
             }
          }
       }
       if (transitionState != -1) {
-         Graphics g3 = g;
-         GameScreen g4 = this;
-         resetGraphics(g3);
-         g3.setColor(1);
+         resetGraphics(g);
+         g.setColor(1);
          // The curtain is two bars: one above centerY - radius and one below centerY + radius. The
          // lower bar adds 2 px plus extraBottom to cover rounding and the extra bottom area.
-         g3.fillRect(0, 0, screenWidth, GameScreen.centerY - g4.transitionRadius);
-         g3.fillRect(0, GameScreen.centerY + g4.transitionRadius, screenWidth, GameScreen.centerY
+         g.fillRect(0, 0, screenWidth, GameScreen.centerY - transitionRadius);
+         g.fillRect(0, GameScreen.centerY + transitionRadius, screenWidth, GameScreen.centerY
                -
-               g4.transitionRadius + 2 + extraBottom);
+               transitionRadius + 2 + extraBottom);
          if (transitionState != 1) {
-            DialogManager.loadingSprite.drawFrame(g4.transitionFrame, GameScreen.centerX, GameScreen.centerY, 0, 3,
-                  g3);
+            DialogManager.loadingSprite.drawFrame(transitionFrame, GameScreen.centerX, GameScreen.centerY, 0, 3,
+                  g);
          }
       }
       // The minimap is painted after everything else, so it stays on top even during transitions.
@@ -1151,7 +1133,6 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
     */
    public static void resetGraphics(Graphics g) {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
-      g.translate(0, 0);
       g.setClip(0, 0, screenWidth, clipHeight);
    }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -22,11 +21,6 @@ public abstract class BaseScreen extends GameConfig {
 	public static int offsetY;
 
 
-	static {
-		int[] darkColors = {4802889, 3092271};
-		int[] lightColors = {14400144, 12689526};
-	}
-
 	public void setPage(int number, boolean test) {
 		this.pageIndex = number;
 	}
@@ -41,38 +35,38 @@ public abstract class BaseScreen extends GameConfig {
 		// screen is not handled here.
 		GameScreen.clearKeyPressed();
 		GameScreen.currentScreen = this;
-		((Canvas) GameScreen.instance).setFullScreenMode(true);
+		GameScreen.instance.setFullScreenMode(true);
 	}
 
-	public void paint(Graphics comp) {
+	public void paint(Graphics g) {
 		// The base paint runs only when no map scene, overlay, popup or cursor is active.
 		// Otherwise the graphics are reset for the layers above.
 		if (GameScreen.mapScene == null && GameScreen.overlay == null && GameScreen.popup == null && !Cursor.shown) {
-			super.paint(comp);
+			super.paint(g);
 		} else {
-			GameScreen.resetGraphics(comp);
+			GameScreen.resetGraphics(g);
 		}
 		if (!ConnectionManager.getInstance().isConnected()) {
-			GameScreen.font2.drawString(comp, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		} else if (GameScreen.currentScreen == CharacterSelect.instance || GameScreen.currentScreen == SubScreen.instance) {
-			GameScreen.font2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
-			GameScreen.font2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.font2.drawString(comp, new StringBuffer(String.valueOf(ConnectionManager.getInstance().statusValue)).toString(), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, GameUtil.buildTimeText(), 2, 15, 0);
+			GameScreen.font2.drawString(g, GameUtil.buildDateText(), 2, 28, 0);
+			GameScreen.font2.drawString(g, String.valueOf(ConnectionManager.getInstance().statusValue), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		} else {
-			GameScreen.font2.drawString(comp, GameUtil.buildTimeText(), 2, 15, 0);
-			GameScreen.font2.drawString(comp, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.font2.drawString(comp, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, GameUtil.buildTimeText(), 2, 15, 0);
+			GameScreen.font2.drawString(g, GameUtil.buildDateText(), 2, 28, 0);
+			GameScreen.font2.drawString(g, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
 		}
-		GameScreen.layout.paint(comp);
+		GameScreen.layout.paint(g);
 	}
 
-	public void paintOverlay(Graphics comp) {
+	public void paintOverlay(Graphics g) {
 	}
 
 	public abstract void update();
 
-	public void onTick(int mriRun) {
-		keyPressed(mriRun, mriRun);
+	public void handleKey(int keyCode) {
+		keyPressed(keyCode, keyCode);
 	}
 
 

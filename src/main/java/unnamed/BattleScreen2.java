@@ -374,9 +374,9 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         }
     }
 
-    public final void onTick(int ticks) {
-        Cursor.getInstance().moveTo(ticks, this);
-        super.onTick(ticks);
+    public final void handleKey(int keyCode) {
+        Cursor.getInstance().moveTo(keyCode, this);
+        super.handleKey(keyCode);
     }
 
     public static byte pieceCount;

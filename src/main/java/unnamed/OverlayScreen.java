@@ -71,7 +71,7 @@ public class OverlayScreen {
 		}
 	}
 
-	public void onTick(int keycode) {
+	public void handleKey(int keycode) {
 	}
 
 	/** Shows as many items as fit, scrolled to keep the selected one in view. */

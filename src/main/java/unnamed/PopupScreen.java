@@ -9,7 +9,7 @@ public class PopupScreen {
 	public void processInput() {
 	}
 
-	public void onTick(int keycode) {
+	public void handleKey(int keycode) {
 	}
 
 	public void paint(Graphics g) {

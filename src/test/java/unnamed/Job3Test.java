@@ -15,7 +15,7 @@ public class Job3Test {
 	static class Probe extends BaseScreen {
 		Vector<Integer> got = new Vector<>();
 
-		public void onTick(int k) {
+		public void handleKey(int k) {
 			got.add(k);
 		}
 
