@@ -218,7 +218,7 @@ public final class GameUtil {
         // A delimiter is appended so the last piece is captured. "a|b" gives ["a","b"], "a||b"
         // keeps the empty middle piece, and an empty input gives one empty string.
         if (!input.endsWith(delimiter)) {
-            input = new StringBuffer().append(input).append(delimiter).toString();
+            input += delimiter;
         }
         int offset = 0;
         int index;
@@ -237,10 +237,10 @@ public final class GameUtil {
         int fromIndex = 0;
         int key;
         while ((key = original.indexOf(searchStr, fromIndex)) != -1) {
-            result = new StringBuffer().append(result).append(original.substring(fromIndex, key)).append(replaceStr).toString();
+            result += original.substring(fromIndex, key) + replaceStr;
             fromIndex = key + searchStr.length();
         }
-        result = new StringBuffer().append(result).append(original.substring(fromIndex)).toString();
+        result += original.substring(fromIndex);
         return result.substring(1);
     }
 
@@ -258,16 +258,15 @@ public final class GameUtil {
         Date date = new Date();
         Calendar instance;
         (instance = Calendar.getInstance()).setTime(date);
-        // Calendar fields 11 and 12 are hour of day and minute. Both are appended without zero
-        // padding.
-        return new StringBuffer().append(decodeString(new int[]{90, 111, 115, 107, 64, 38})).append(instance.get(11)).append(decodeString(new int[]{59})).append(instance.get(12)).toString();
+        // The hour of day and the minute are appended without zero padding.
+        return new StringBuffer().append(decodeString(new int[]{90, 111, 115, 107, 64, 38})).append(instance.get(Calendar.HOUR_OF_DAY)).append(decodeString(new int[]{59})).append(instance.get(Calendar.MINUTE)).toString();
     }
 
     public static String buildDateText() {
         Date date = new Date();
         Calendar instance;
         (instance = Calendar.getInstance()).setTime(date);
-        // Month (field 2) is zero-based in Calendar, hence the +1.
-        return new StringBuffer().append(decodeString(new int[]{74, 103, 122, 107, 64, 38})).append(instance.get(5)).append(decodeString(new int[]{48})).append(instance.get(2) + 1).append(decodeString(new int[]{48})).append(instance.get(1)).toString();
+        // The month is zero-based in Calendar, hence the +1.
+        return new StringBuffer().append(decodeString(new int[]{74, 103, 122, 107, 64, 38})).append(instance.get(Calendar.DATE)).append(decodeString(new int[]{48})).append(instance.get(Calendar.MONTH) + 1).append(decodeString(new int[]{48})).append(instance.get(Calendar.YEAR)).toString();
     }
 }

@@ -44,10 +44,10 @@ public final class ScoreSync
                     text = "";
                     int i = 0;
                     while (i < records.length) {
-                        text = new StringBuffer().append(text).append(records[i].id).append("|").append(records[i].name).append("\n").toString();
+                        text += records[i].id + "|" + records[i].name + "\n";
                         ++i;
                     }
-                    String text2 = new StringBuffer().append(text).append(PauseScreen.selectedChar.id).append("|").append(PauseScreen.selectedChar.displayName).toString();
+                    String text2 = text + PauseScreen.selectedChar.id + "|" + PauseScreen.selectedChar.displayName;
                     Utils.saveString(Texts.recordTexts[0], text2);
                     ScoreSync.savedRecords = text2;
                     // The list is reparsed from the stored text so that records and savedRecords
@@ -56,7 +56,7 @@ public final class ScoreSync
                     GameScreen.showInfoDialog(Texts.recordTexts[1]);
                 }
             } else {
-                text = new StringBuffer().append(PauseScreen.selectedChar.id).append("|").append(PauseScreen.selectedChar.displayName).toString();
+                text = PauseScreen.selectedChar.id + "|" + PauseScreen.selectedChar.displayName;
                 Utils.saveString(Texts.recordTexts[0], text);
                 ScoreSync.savedRecords = text;
                 ScoreSync.loadRecords();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -54,13 +55,13 @@ public final class SplashScreen extends BaseScreen {
     @Override
     public void keyPressed(int key, int keyCode) {
         switch (key) {
-            // Key 50 selects choice 0, key 51 choice 1; other keys are ignored.
-            case 50:
+            // Key 2 selects choice 0, key 3 choice 1; other keys are ignored.
+            case Canvas.KEY_NUM2:
 
                 applyChoice(0);
 
                 break;
-            case 51:
+            case Canvas.KEY_NUM3:
                 applyChoice(1);
                 break;
         }
@@ -136,9 +137,9 @@ public final class SplashScreen extends BaseScreen {
     public void paint(Graphics g) {
         Utils.drawBackground(0, 0, GameScreen.screenWidth, GameScreen.instance.getHeight(), 0, g);
         if (frameCounter > 1 && splashImage != null) {
-            // Anchor 3 is HCENTER|VCENTER, centring the image on the screen.
+            // Centres the image on the screen.
             g.drawImage(splashImage, GameScreen.screenWidth >> 1,
-                    GameScreen.screenHeight >> 1, 3);
+                    GameScreen.screenHeight >> 1, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
