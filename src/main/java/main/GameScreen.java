@@ -539,7 +539,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                                  cam.velocityX = -500;
                               }
                               cam.velocityX = cam.velocityX - (cam.velocityX / 5);
-                              if (Utils.abs(cam.velocityX / 10) <= 10) {
+                              if (Math.abs(cam.velocityX / 10) <= 10) {
                                  cam.velocityX = 0;
                               }
                            }
@@ -566,7 +566,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
                                  cam.velocityY = -500;
                               }
                               cam.velocityY = cam.velocityY - (cam.velocityY / 5);
-                              if (Utils.abs(cam.velocityY / 10) <= 10) {
+                              if (Math.abs(cam.velocityY / 10) <= 10) {
                                  cam.velocityY = 0;
                               }
                            }

@@ -673,8 +673,8 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
         if (iconImages == null) {
             iconImages = new Image[2];
             try {
-                iconImages[0] = Image.createImage(Texts.resourcePath() + "/on/ready.on");
-                iconImages[1] = Image.createImage(Texts.resourcePath() + "/on/owner.on");
+                iconImages[0] = Image.createImage(Strings.resourcePath + "/on/ready.on");
+                iconImages[1] = Image.createImage(Strings.resourcePath + "/on/owner.on");
             } catch (IOException exception) {
                 exception.printStackTrace();
             }

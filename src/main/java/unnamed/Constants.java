@@ -2,5 +2,4 @@ package unnamed;
 
 public class Constants {
 	public static String confirmMessage = "Are you sure?";
-	public static String dataFile = Strings.resourcePath;
 }

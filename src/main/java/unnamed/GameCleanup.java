@@ -23,12 +23,4 @@ public class GameCleanup {
 		} catch (Exception e) {
 		}
 	}
-
-	public static void deleteRecord(String storeName) {
-		deleteStore(storeName);
-	}
-
-	public static void removeValue(String key) {
-		deleteStore(key);
-	}
 }

@@ -6,7 +6,7 @@ import main.GameScreen;
 
 /**
  * Base of all screens: owns the three soft-key commands, paints the default frame and runs the
- * soft keys each frame. Its statics hold the layout metrics and the record store names.
+ * soft keys each frame. Its statics hold the layout metrics.
  */
 public class GameConfig implements Listener {
 	public static int startupState;
@@ -15,7 +15,6 @@ public class GameConfig implements Listener {
 	public static byte font3Height;
 	public static byte font5Height;
 	public static int sideMargin;
-	public static String[] storeNames = { "records" };
 
 	public boolean enabled = true;
 	public MenuItem leftCommand;

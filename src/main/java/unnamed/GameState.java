@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The settings: index 4 of the options (also read as slots) holds the server group chosen on the
+ * The settings: index 4 of the options holds the server group chosen on the
  * splash screen.
  */
 public class GameState extends BaseScreen {
@@ -9,7 +9,6 @@ public class GameState extends BaseScreen {
 	public static boolean minimapOption;
 	public static boolean useWifi;
 	public int[] options = new int[5];
-	public int[] slots = options;
 	public int selected;
 
 	public static GameState getInstance() {

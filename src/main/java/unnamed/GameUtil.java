@@ -88,7 +88,7 @@ public final class GameUtil {
         // Drops the last decoded character, so only the remaining prefix is searched for in the
         // resource text.
         GameUtil.versionText = GameUtil.versionText.substring(0, GameUtil.versionText.length() - 1);
-        ResourceLoader.open(Constants.dataFile);
+        ResourceLoader.open(Strings.resourcePath);
         String string = ResourceLoader.readString(Texts.resourceNames[1]);
         // The resource is closed before the offset is used. If the text is not found, indexOf
         // gives -1 and the key byte becomes the length plus one.

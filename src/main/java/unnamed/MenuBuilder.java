@@ -27,12 +27,12 @@ public final class MenuBuilder {
 
 	// A stored value overrides the default; an unparsable one is removed
 	static {
-		String value = Utils.readValue(Strings.frameDelayAndRequests[0]);
+		String value = Utils.loadString(Strings.frameDelayAndRequests[0]);
 		if (value != null) {
 			try {
 				pollInterval = Long.parseLong(value);
 			} catch (NumberFormatException e) {
-				GameCleanup.removeValue(Strings.frameDelayAndRequests[0]);
+				GameCleanup.deleteStore(Strings.frameDelayAndRequests[0]);
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public final class MenuBuilder {
 
 	public static String getCachedTitle() {
 		if (cachedTitle == null) {
-			ResourceLoader.load(Strings.resourcePath);
+			ResourceLoader.open(Strings.resourcePath);
 
 			String resource = ResourceLoader.readString(Strings.titleFormat[1]);
 			GameOptions.lastSaved = resource;
@@ -224,7 +224,7 @@ public final class MenuBuilder {
 				GameOptions.savedValues[2], GameStrings.getText24().substring(0, 7), ""
 			);
 
-			ResourceLoader.release();
+			ResourceLoader.close();
 		}
 
 		return cachedTitle;

@@ -15,10 +15,6 @@ public class ResourceLoader {
 		pack = name;
 	}
 
-	public static void load(String name) {
-		open(name);
-	}
-
 	public static Image getImage(String name) {
 		try {
 			return Image.createImage(pack + "/" + name + ".png");
@@ -45,9 +41,5 @@ public class ResourceLoader {
 
 	public static void close() {
 		pack = null;
-	}
-
-	public static void release() {
-		close();
 	}
 }

@@ -66,7 +66,7 @@ public final class ScoreSync
             // Mode -1 clears the in-memory copies and the stored entry together.
             records = null;
             savedRecords = null;
-            GameCleanup.deleteRecord(Texts.recordTexts[0]);
+            GameCleanup.deleteStore(Texts.recordTexts[0]);
             GameScreen.showInfoDialog(Texts.recordTexts[4]);
         } else {
             ScoreSync.showRecords();

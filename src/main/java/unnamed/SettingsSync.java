@@ -85,14 +85,14 @@ public final class SettingsSync extends Object {
                         entries[j] = new SettingEntry(Integer.parseInt(GameUtil.split(lines[j], "|")[0]),
                                 GameUtil.split(lines[j], "|")[1]);
 
-                        if (entries[j].key.equals(rec.displayName) && entries[j].value != rec.id) {
-                            entries[j].value = rec.id;
+                        if (entries[j].name.equals(rec.displayName) && entries[j].id != rec.id) {
+                            entries[j].id = rec.id;
                             changed = 1;
                         }
 
                         // Lines are rejoined with "\n" and no trailing newline, e.g. record b=9
                         // turns "5|a\n7|b" into "5|a\n9|b".
-                        text = text + entries[j].value + "|" + entries[j].key;
+                        text = text + entries[j].id + "|" + entries[j].name;
                         if (j < entries.length - 1) {
                             text = text + "\n";
                         }
@@ -101,7 +101,7 @@ public final class SettingsSync extends Object {
                     // Writes and reloads only when some value actually changed, so repeated
                     // identical records cost no store write.
                     if (changed != 0) {
-                        StoreUtils.save(GameConfig.storeNames[0], text);
+                        Utils.saveString(Texts.recordTexts[0], text);
                         ScoreSync.savedRecords = text;
                         ScoreSync.loadRecords();
                     }

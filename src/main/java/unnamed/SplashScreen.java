@@ -125,8 +125,8 @@ public final class SplashScreen extends BaseScreen {
 
     private static void applyChoice(int choice) {
         GameScreen.showDefaultMessage();
-        // Slot 4 is written before selectSlot(0) and the refresh, so both see the new choice.
-        GameState.getInstance().slots[4] = choice;
+        // Option 4 is written before selectSlot(0) and the refresh, so both see the new choice.
+        GameState.getInstance().options[4] = choice;
         GameState.getInstance().selectSlot(0);
         SplashScreen2.getInstance().refresh();
         SplashScreen2.getInstance().show();
@@ -146,7 +146,7 @@ public final class SplashScreen extends BaseScreen {
     static {
         // A failed load leaves splashImage null, and paint then draws only the background.
         try {
-            splashImage = Image.createImage(Strings.basePath().concat(GameUtil
+            splashImage = Image.createImage(Strings.resourcePath.concat(GameUtil
                     .decodeChars(new int[] { 0x36, 0x73, 0x6e, 0x35, 0x77, 0x75, 0x6e, 0x6 })));
         } catch (IOException e) {
         }

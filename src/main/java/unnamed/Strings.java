@@ -43,8 +43,4 @@ public class Strings {
 	public static String[] actionLabels = { "", "Storage" };
 	/** The title's field delimiter and its entry name. */
 	public static String[] titleFormat = { "|", "title" };
-
-	public static String basePath() {
-		return resourcePath;
-	}
 }

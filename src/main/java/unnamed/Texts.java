@@ -31,10 +31,6 @@ public class Texts {
 			"Save character" };
 	public static String[] resourceNames = { "title", "version" };
 
-	public static String resourcePath() {
-		return Strings.resourcePath;
-	}
-
 	public static String unitSuffix() {
 		return "s";
 	}

@@ -49,14 +49,6 @@ public class Utils {
 		}
 	}
 
-	public static String readValue(String key) {
-		return loadString(key);
-	}
-
-	public static int abs(int value) {
-		return value < 0 ? -value : value;
-	}
-
 	public static void drawBackground(int x, int y, int w, int h, int style, Graphics g) {
 		g.setColor(style == 0 ? 0x203050 : 0x402010);
 		g.fillRect(x, y, w, h);

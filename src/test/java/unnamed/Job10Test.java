@@ -11,7 +11,7 @@ public class Job10Test {
 
 	/** No saved entries, in the store or in memory. */
 	static void noEntries() throws Exception {
-		GameCleanup.deleteRecord(Texts.recordTexts[0]);
+		GameCleanup.deleteStore(Texts.recordTexts[0]);
 		forget();
 	}
 

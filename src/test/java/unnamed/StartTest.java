@@ -39,11 +39,11 @@ public class StartTest {
 		SplashScreen.getInstance().onShow();
 		Emulator.press('3');
 		assertSame(SplashScreen2.instance, GameScreen.currentScreen);
-		assertEquals(1, GameState.getInstance().slots[4]);
+		assertEquals(1, GameState.getInstance().options[4]);
 		Emulator.closeLayers();
 		SplashScreen.getInstance().onShow();
 		Emulator.press('2');
-		assertEquals(0, GameState.getInstance().slots[4]);
+		assertEquals(0, GameState.getInstance().options[4]);
 		assertNull(GameScreen.mapScene);
 	}
 }
