@@ -153,7 +153,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
    private static Vector pointerQueue;
    public static MenuItem cancelItem;
    public static Point[] pointerPoints = new Point[3];
-   public static Point lastPoint;
+   public static Point statusTextPoint;
    public static GameScreen current;
 
    public GameScreen() {
@@ -170,7 +170,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
 
       loadingState = 0;
 
-      // Fonts must exist before frameRate, the GameConfig heights and updateLayout read their
+      // Fonts must exist before lineHeight, the GameConfig heights and updateLayout read their
       // heights. layout must also be set, because updateLayout calls layout.prepare().
       font0 = new SystemFont(0);
       font1 = new SystemFont(1);
@@ -181,7 +181,7 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
       font6 = new SystemFont(6);
       font7 = new SystemFont(7);
       layout = new Background();
-      BaseScreen.frameRate = font0.getHeight() + 6;
+      BaseScreen.lineHeight = font0.getHeight() + 6;
 
       GameConfig.font3Height = (byte) font3.getHeight();
       GameConfig.font1Height = (byte) font1.getHeight();
@@ -690,10 +690,10 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
             long delta = System.currentTimeMillis() - startTime;
 
             try {
-               // Pads each frame up to MenuBuilder.pollInterval ms; a frame that overran still
+               // Pads each frame up to MenuBuilder.frameDelay ms; a frame that overran still
                // sleeps 1 ms so other threads get to run.
-               if (delta < MenuBuilder.pollInterval) {
-                  Thread.sleep(MenuBuilder.pollInterval - delta);
+               if (delta < MenuBuilder.frameDelay) {
+                  Thread.sleep(MenuBuilder.frameDelay - delta);
                } else {
                   Thread.sleep(1);
                }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import main.GameScreen;
 
 public abstract class BaseScreen extends GameConfig {
-	public static int frameRate = 20;
+	public static int lineHeight = 20;
 	public static Image imageD;
 	public static Image bufferImage;
 	public static Image imageF;
@@ -47,15 +47,15 @@ public abstract class BaseScreen extends GameConfig {
 			GameScreen.resetGraphics(g);
 		}
 		if (!ConnectionManager.getInstance().isConnected()) {
-			GameScreen.font2.drawString(g, "2.5.0", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, "2.5.0", GameScreen.statusTextPoint.x, GameScreen.statusTextPoint.y, GameScreen.statusTextPoint.anchor);
 		} else if (GameScreen.currentScreen == CharacterSelect.instance || GameScreen.currentScreen == SubScreen.instance) {
 			GameScreen.font2.drawString(g, GameUtil.buildTimeText(), 2, 15, 0);
 			GameScreen.font2.drawString(g, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.font2.drawString(g, String.valueOf(ConnectionManager.getInstance().statusValue), GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, String.valueOf(ConnectionManager.getInstance().statusValue), GameScreen.statusTextPoint.x, GameScreen.statusTextPoint.y, GameScreen.statusTextPoint.anchor);
 		} else {
 			GameScreen.font2.drawString(g, GameUtil.buildTimeText(), 2, 15, 0);
 			GameScreen.font2.drawString(g, GameUtil.buildDateText(), 2, 28, 0);
-			GameScreen.font2.drawString(g, "", GameScreen.lastPoint.x, GameScreen.lastPoint.y, GameScreen.lastPoint.anchor);
+			GameScreen.font2.drawString(g, "", GameScreen.statusTextPoint.x, GameScreen.statusTextPoint.y, GameScreen.statusTextPoint.anchor);
 		}
 		GameScreen.layout.paint(g);
 	}

@@ -262,11 +262,11 @@ public abstract class BattleScreen2 extends BaseScreen implements Listener {
     }
 
     private static void centerCamera() {
-        // Centres the view on the map: (map size - screen size) / 2. With cols 20, tileSize 16,
+        // Centres the view on the map: (map size - screen size) / 2. With rows 20, tileSize 16,
         // scale 1 and screenHeight 160, viewY = (320 - 160) / 2 = 80. The value is negative when
         // the map is smaller than the screen. Target and view are set together so nothing scrolls.
-        MapManager.getInstance().viewY = MapManager.getInstance().targetY = (SpriteData.cols * SpriteData.tileSize * Metrics.scale - GameScreen.screenHeight) / 2;
-        MapManager.getInstance().viewX = MapManager.getInstance().targetX = (SpriteData.rows * SpriteData.tileSize * Metrics.scale - GameScreen.screenWidth) / 2;
+        MapManager.getInstance().viewY = MapManager.getInstance().targetY = (SpriteData.rows * SpriteData.tileSize * Metrics.scale - GameScreen.screenHeight) / 2;
+        MapManager.getInstance().viewX = MapManager.getInstance().targetX = (SpriteData.cols * SpriteData.tileSize * Metrics.scale - GameScreen.screenWidth) / 2;
     }
 
     public final void repositionAll() {

@@ -13,7 +13,7 @@ public class LayoutSystem {
 	private MenuItem center;
 
 	public void prepare() {
-		GameScreen.lastPoint = new Point(GameScreen.screenWidth - 2, 2, 1);
+		GameScreen.statusTextPoint = new Point(GameScreen.screenWidth - 2, 2, 1);
 	}
 
 	public void apply() {

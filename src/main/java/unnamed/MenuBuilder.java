@@ -23,14 +23,14 @@ public final class MenuBuilder {
 	private static boolean initialized = false;
 
 	private static String cachedTitle;
-	public static long pollInterval = 25;
+	public static long frameDelay = 25;
 
 	// A stored value overrides the default; an unparsable one is removed
 	static {
 		String value = Utils.loadString(Strings.frameDelayAndRequests[0]);
 		if (value != null) {
 			try {
-				pollInterval = Long.parseLong(value);
+				frameDelay = Long.parseLong(value);
 			} catch (NumberFormatException e) {
 				GameCleanup.deleteStore(Strings.frameDelayAndRequests[0]);
 			}

@@ -12,16 +12,16 @@ public class SpriteData {
 	public static int mapId;
 	public static int type;
 	public static int mapType;
-	public static int cols = 10;
 	public static int rows = 10;
+	public static int cols = 10;
 	public static int tileSize = 16;
 	public static int cameraMode = -1;
 	public static int selectedIndex = -1;
 
 	/** The table, in map coordinates. */
 	public void paint(Graphics g) {
-		int w = rows * tileSize * Metrics.scale;
-		int h = cols * tileSize * Metrics.scale;
+		int w = cols * tileSize * Metrics.scale;
+		int h = rows * tileSize * Metrics.scale;
 		g.setColor(0x206020);
 		g.fillArc(0, 0, w, h, 0, 360);
 	}
