@@ -1307,27 +1307,27 @@ public final class GameScreen extends GameCanvasBase implements Runnable, Comman
     * each option carries its unit and the question lists both. A null y gives the shared cancel
     * item; otherwise "no" runs y.
     */
-   public static void showChoiceDialog(int k, int amt2, Callback lo2, Callback hi2, Callback y) {
+   public static void showChoiceDialog(int primary, int secondary, Callback onPrimary, Callback onSecondary, Callback onNo) {
       String choice = "";
       Vector options = new Vector();
-      if (k > 0) {
-         options.addElement(new MenuItem((amt2 <= 0) ? Strings.yes : Strings.unitPrimary, lo2));
-         choice = " " + k + Strings.unitPrimary;
+      if (primary > 0) {
+         options.addElement(new MenuItem((secondary <= 0) ? Strings.yes : Strings.unitPrimary, onPrimary));
+         choice = " " + primary + Strings.unitPrimary;
       }
-      if (amt2 > 0) {
-         options.addElement(new MenuItem((k <= 0) ? Strings.yes : Strings.unitSecondary, hi2));
-         choice = " " + amt2 + Strings.unitSecondary;
+      if (secondary > 0) {
+         options.addElement(new MenuItem((primary <= 0) ? Strings.yes : Strings.unitSecondary, onSecondary));
+         choice = " " + secondary + Strings.unitSecondary;
       }
       String diag;
       if (options.size() == 1) {
          diag = Strings.payQuestion + choice + " " + Strings.no + " ?";
       } else {
-         diag = Strings.payChoiceQuestion + " \n" + k + Strings.unitPrimary + " - " + amt2 + " " + Strings.unitSecondary;
+         diag = Strings.payChoiceQuestion + " \n" + primary + Strings.unitPrimary + " - " + secondary + " " + Strings.unitSecondary;
       }
-      if (y == null) {
+      if (onNo == null) {
          options.addElement(cancelItem);
       } else {
-         options.addElement(new MenuItem(Strings.no, y));
+         options.addElement(new MenuItem(Strings.no, onNo));
       }
       showDialog(diag, options);
    }
