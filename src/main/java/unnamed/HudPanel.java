@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import main.GameMidlet;
 import main.GameScreen;
@@ -14,10 +13,6 @@ public final class HudPanel {
 
     public HudPanel() {
         this.textY = 2;
-        Image[] arrayImage = new Image[4];
-        arrayImage[0] = arrayImage[1] = arrayImage[2] =
-                arrayImage[3] = null;
-        int[] values = new int[]{7, 8, 10};
     }
 
     public static HudPanel getInstance() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class SettingsSync extends Object {
+public final class SettingsSync {
 
     private static final String keyVolume = GameUtil.decodeChars(new int[] { 0x7b, 0x6f, 0x76, 0x35, 0x6a, 0x68,
             0x7c, 0x4 });
