@@ -12,7 +12,7 @@ import main.GameScreen;
 
 public class StartTest {
 
-	/** Job 1: on frame 52 the splash deletes "avatarSV", applies choice 0 and shows SplashScreen2. */
+	/** On frame 52 the splash deletes "avatarSV", applies choice 0 and shows SplashScreen2. */
 	@Test
 	public void splashLeadsToTheNextScreen() throws Exception {
 		Emulator.start();
@@ -31,7 +31,7 @@ public class StartTest {
 		}
 	}
 
-	/** Job 1: key '3' on the splash picks choice 1 at once, key '2' choice 0. */
+	/** Key '3' on the splash picks choice 1 at once, key '2' choice 0. */
 	@Test
 	public void keysPickAChoiceAtOnce() throws Exception {
 		Emulator.start();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.Job6Test.*;
+import static unnamed.MainMenuTest.*;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job11Test {
+public class TableRoomTest {
 
 	/** The server's ROOM message: owner, then (id, name) per seat; waits until the room shows it. */
 	static void room(int owner, Object... seats) throws Exception {
@@ -53,7 +53,7 @@ public class Job11Test {
 		PauseScreen.getInstance().show();
 	}
 
-	/** Job 11: ROOM enters the room; the right soft key readies, the room menu's last entry leaves until ROOM_CLOSED. */
+	/** ROOM enters the room; the right soft key readies, the room menu's last entry leaves until ROOM_CLOSED. */
 	@Test
 	public void enterReadyAndLeave() throws Exception {
 		room(2002, -1, "-", 1001, "Player1", 2002, "Bob", 3003, "Cy");
@@ -74,7 +74,7 @@ public class Job11Test {
 		closed();
 	}
 
-	/** Job 11: seats go round from the local player's (always seat 2); two players face each other. */
+	/** Seats go round from the local player's (always seat 2); two players face each other. */
 	@Test
 	public void seatsFollowTheLocalPlayer() throws Exception {
 		room(2002, 2002, "Bob", 1001, "Player1");
@@ -87,7 +87,7 @@ public class Job11Test {
 		seats(0, 0, 0, 2);
 	}
 
-	/** Job 11: the owner's start needs at least one other ready player and no unready one. */
+	/** The owner's start needs at least one other ready player and no unready one. */
 	@Test
 	public void ownerStartsOnlyWhenTheOthersAreReady() throws Exception {
 		room(1001, 1001, "Player1", -1, "-", -1, "-", -1, "-");
@@ -106,7 +106,7 @@ public class Job11Test {
 		Emulator.expect(20);
 	}
 
-	/** Job 11: an owner who used the room menu and started can start again as the owner of the next room. */
+	/** An owner who used the room menu and started can start again as the owner of the next room. */
 	@Test
 	public void ownerCanStartInTheNextRoom() throws Exception {
 		for (int i = 0; i < 2; i++) {
@@ -120,7 +120,7 @@ public class Job11Test {
 		}
 	}
 
-	/** Job 11: ROUND_START runs the round (the game is busy), ROUND_OVER ends it and a chat line shows at the top; leaving an ended round asks first: no stays, yes leaves. */
+	/** ROUND_START runs the round (the game is busy), ROUND_OVER ends it and a chat line shows at the top; leaving an ended round asks first: no stays, yes leaves. */
 	@Test
 	public void theServerStartsAndEndsTheRoundThenLeavingAsks() throws Exception {
 		room(1001, 1001, "Player1", 2002, "Bob", -1, "-", -1, "-");
@@ -152,13 +152,13 @@ public class Job11Test {
 		closed();
 	}
 
-	/** Job 11: the amount input keeps asking until a number of 0 or more, which it sends; the text input sends its text. */
+	/** The amount input keeps asking until a number of 0 or more, which it sends; the text input sends its text. */
 	@Test
 	public void amountAndTextInputs() throws Exception {
 		room(2002, 2002, "Bob", 1001, "Player1", -1, "-", -1, "-");
 		BattleScreen.instance.handleCommand(1, 0);
 		choose(0);
-		Emulator.await(Job6Test::formShown);
+		Emulator.await(MainMenuTest::formShown);
 		for (String bad : new String[] { "abc", "-5" }) {
 			GameScreen.inventory.input.setString(bad);
 			GameScreen.currentScreen.handleMenu(100, 0);
@@ -171,14 +171,14 @@ public class Job11Test {
 		shows(GameScreen.instance);
 		BattleScreen.instance.handleCommand(1, 0);
 		choose(1);
-		Emulator.await(Job6Test::formShown);
+		Emulator.await(MainMenuTest::formShown);
 		GameScreen.inventory.input.setString("gg");
 		GameScreen.currentScreen.handleMenu(101, 0);
 		assertEquals("gg", Emulator.expect(22).readUTF());
 		shows(GameScreen.instance);
 	}
 
-	/** Job 11: OWNER, READY, TIME, ROOM_CHAT, MARKER and LEAVE update the room. */
+	/** OWNER, READY, TIME, ROOM_CHAT, MARKER and LEAVE update the room. */
 	@Test
 	public void serverMessagesUpdateTheRoom() throws Exception {
 		room(2002, 2002, "Bob", 1001, "Player1", -1, "-", -1, "-");

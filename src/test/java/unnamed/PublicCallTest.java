@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job12Test {
+public class PublicCallTest {
 
 	static Thread buy(int id, int max) {
 		Thread t = new Thread(() -> GameUtil.runAction(id, max, 1));
@@ -25,10 +25,10 @@ public class Job12Test {
 		assertEquals(mode, m.readInt());
 	}
 
-	/** Job 12: runAction buys the shortfall and waits for reply code 48 - keyByte. */
+	/** RunAction buys the shortfall and waits for reply code 48 - keyByte. */
 	@Test
 	public void runActionBuysAndWaits() throws Exception {
-		Job3Test.ready(true);
+		InputTest.ready(true);
 		Emulator.closeLayers();
 		Emulator.send(7, 2, 5, 3, 0, 6, 10, 1);
 		Emulator.await(() -> Inventory.getItemInfo(6) != null && ItemSlot.findById(Inventory.items, 6).quantity == 10);
@@ -42,12 +42,12 @@ public class Job12Test {
 		Emulator.send(48);
 		t.join(300);
 		assertTrue(t.isAlive());
-		Emulator.send(48 - Job3Test.keyByte());
+		Emulator.send(48 - InputTest.keyByte());
 		t.join(2000);
 		assertFalse(t.isAlive());
 		t = buy(6, 50);
 		bought(6, 89, 1);
-		Emulator.send(48 - Job3Test.keyByte());
+		Emulator.send(48 - InputTest.keyByte());
 		t.join(2000);
 		assertFalse(t.isAlive());
 	}
@@ -70,7 +70,7 @@ public class Job12Test {
 	/** Edges count; a touch needs the pointer down or just up; a dialog is not idle. */
 	@Test
 	public void pointerAndIdle() throws Exception {
-		Job3Test.ready(true);
+		InputTest.ready(true);
 		Emulator.closeLayers();
 		PauseScreen.getInstance().show();
 		GameScreen.transitionState = 0;
@@ -102,7 +102,7 @@ public class Job12Test {
 	/** Sprites join the list and the housekeeping drops them after their life. */
 	@Test
 	public void spritesExpire() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		GameScreen.sprites.removeAllElements();
 		GameScreen.addSprite(1, 5, 5, 0);
 		GameScreen.addTextSprite("+5", 5, 5, 0, 0);
@@ -112,7 +112,7 @@ public class Job12Test {
 
 	@Test
 	public void resetSettingsFlagsAsksServer() throws Exception {
-		Job3Test.ready(true);
+		InputTest.ready(true);
 		Emulator.drain();
 		AutoPlayer.tb = AutoPlayer.ruong = true;
 		GameScreen.resetSettingsFlags();

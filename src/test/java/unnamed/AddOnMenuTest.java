@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.Job6Test.*;
+import static unnamed.MainMenuTest.*;
 
 import java.io.DataInputStream;
 
@@ -10,9 +10,9 @@ import org.junit.Test;
 import main.GameMidlet;
 import main.GameScreen;
 
-public class Job7Test {
+public class AddOnMenuTest {
 
-	/** Job 7: the first main-menu entry opens the add-on menu; its boss attack runs until turned off. */
+	/** The first main-menu entry opens the add-on menu; its boss attack runs until turned off. */
 	@Test
 	public void bossAttackRunsUntilTurnedOff() throws Exception {
 		world();
@@ -38,7 +38,7 @@ public class Job7Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 7: while auto-eat is on, the HUD uses item 1 once points fall to HudPanel.pt; off, it does not. */
+	/** While auto-eat is on, the HUD uses item 1 once points fall to HudPanel.pt; off, it does not. */
 	@Test
 	public void autoEatUsesAnItemAtTheThreshold() throws Exception {
 		world();
@@ -58,7 +58,7 @@ public class Job7Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 7: the settings form's save applies both fields and returns to the game; cancel, or an empty field, keeps them. */
+	/** The settings form's save applies both fields and returns to the game; cancel, or an empty field, keeps them. */
 	@Test
 	public void settingsFormSavesOrCancels() throws Exception {
 		world();

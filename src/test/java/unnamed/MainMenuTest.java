@@ -13,7 +13,7 @@ import org.junit.Test;
 import main.GameMidlet;
 import main.GameScreen;
 
-public class Job6Test {
+public class MainMenuTest {
 
 	/** Logged in, the world screen current, no layer open and every helper off. */
 	static void world() throws Exception {
@@ -76,7 +76,7 @@ public class Job6Test {
 		PauseScreen.getInstance().handleMenu(0, 0);
 	}
 
-	/** Job 6: the left soft key opens the main menu; a map type adds its entry, which asks the server. */
+	/** The left soft key opens the main menu; a map type adds its entry, which asks the server. */
 	@Test
 	public void leftSoftKeyOpensTheMainMenu() throws Exception {
 		world();
@@ -94,7 +94,7 @@ public class Job6Test {
 		assertNull(GameScreen.mapScene);
 	}
 
-	/** Job 6: the entries of map types 13..16, 25, 23 and 6, and what each one does. */
+	/** The entries of map types 13..16, 25, 23 and 6, and what each one does. */
 	@Test
 	public void mapTypesAddTheirEntries() throws Exception {
 		world();

@@ -12,12 +12,12 @@ import org.junit.Test;
 import main.GameMidlet;
 import main.GameScreen;
 
-public class Job2Test {
+public class ConnectTest {
 
-	/** Job 2: a refused connect shows a dialog; connect() logs in once, and not again while connected. */
+	/** A refused connect shows a dialog; connect() logs in once, and not again while connected. */
 	@Test
 	public void connectLogsInOnce() throws Exception {
-		Job3Test.ready(true);
+		InputTest.ready(true);
 		Emulator.closeLayers();
 		Emulator.client.close();
 		ConnectionManager cm = ConnectionManager.getInstance();
@@ -61,9 +61,9 @@ public class Job2Test {
 	/** Every message reaches handleKeyCode and AutoPlayer.lastCommand; an info text opens a dialog. */
 	@Test
 	public void dispatcherRoutesMessages() throws Exception {
-		Job3Test.ready(true);
+		InputTest.ready(true);
 		Emulator.closeLayers();
-		int code = 50 - Job3Test.keyByte();
+		int code = 50 - InputTest.keyByte();
 		PendingRequests.awaiting50 = true;
 		Emulator.send(code);
 		Emulator.await(() -> !PendingRequests.awaiting50);

@@ -6,12 +6,12 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job5Test {
+public class TransitionTest {
 
-	/** Job 5: state 1 opens the curtain and ends by itself; state 0 freezes the world until set back. */
+	/** State 1 opens the curtain and ends by itself; state 0 freezes the world until set back. */
 	@Test
 	public void curtain() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		Emulator.closeLayers();
 		GameScreen.transitionState = 1;
 		Emulator.await(() -> GameScreen.transitionState == -1);
@@ -32,7 +32,7 @@ public class Job5Test {
 	/** An out-of-bounds fling decays and snaps back; a dialog holds the camera. */
 	@Test
 	public void cameraFlingSnapsBack() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		Emulator.closeLayers();
 		Camera cam = GameScreen.camera;
 		boolean scrolling = cam.scrolling;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.Job6Test.*;
+import static unnamed.MainMenuTest.*;
 
 import java.io.DataInputStream;
 
@@ -10,7 +10,7 @@ import org.junit.Test;
 import main.GameMidlet;
 import main.GameScreen;
 
-public class Job8Test {
+public class HelperTest {
 
 	/** Reads REQUEST messages until one with this code; returns its argument. */
 	static int request(int code) throws Exception {
@@ -29,7 +29,7 @@ public class Job8Test {
 		return r;
 	}
 
-	/** Job 8: the add-on menu's auto-eat entry makes the helper thread eat (item 5) while stamina is low. */
+	/** The add-on menu's auto-eat entry makes the helper thread eat (item 5) while stamina is low. */
 	@Test
 	public void autoEatEatsWhileStaminaIsLow() throws Exception {
 		world();
@@ -49,7 +49,7 @@ public class Job8Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 8: each helper sends its request while on; eating skips map 17; boss hunt walks the zones. */
+	/** Each helper sends its request while on; eating skips map 17; boss hunt walks the zones. */
 	@Test
 	public void helpersSendTheirRequests() throws Exception {
 		world();
@@ -93,7 +93,7 @@ public class Job8Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 8: showCoinTimer..showAttackTimer start the four timers, each sending its request, and stop them. */
+	/** showCoinTimer..showAttackTimer start the four timers, each sending its request, and stop them. */
 	@Test
 	public void timersRunUntilTurnedOff() throws Exception {
 		world();
@@ -119,7 +119,7 @@ public class Job8Test {
 		assertTrue(Emulator.silent(2, 3200));
 	}
 
-	/** Job 8: fire selects the highlighted character; type 1 is sent at once, types 0 and 2 only on yes. */
+	/** Fire selects the highlighted character; type 1 is sent at once, types 0 and 2 only on yes. */
 	@Test
 	public void characterActionsAskForTypes0And2() throws Exception {
 		world();

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job3Test {
+public class InputTest {
 
 	/** Records the keys and ids it gets; leaves the key flags alone. */
 	static class Probe extends BaseScreen {
@@ -89,7 +89,7 @@ public class Job3Test {
 		}
 	}
 
-	/** Job 3: each key code sets its slot; release clears held but keeps the press until consumed. */
+	/** Each key code sets its slot; release clears held but keeps the press until consumed. */
 	@Test
 	public void keysMapToSlots() throws Exception {
 		BaseScreen prev = GameScreen.currentScreen;

@@ -1,13 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.Job6Test.*;
+import static unnamed.MainMenuTest.*;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-public class Job10Test {
+public class SavedEntryTest {
 
 	/** No saved entries, in the store or in memory. */
 	static void noEntries() throws Exception {
@@ -30,7 +30,7 @@ public class Job10Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 10: save the selected character from the main menu, list and choose it after a restart, delete all. */
+	/** Save the selected character from the main menu, list and choose it after a restart, delete all. */
 	@Test
 	public void saveListChooseAndDelete() throws Exception {
 		world();
@@ -63,7 +63,7 @@ public class Job10Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 10: saving is offered for ids over 2000000000 only and for names not saved yet; a new name is appended. */
+	/** Saving is offered for ids over 2000000000 only and for names not saved yet; a new name is appended. */
 	@Test
 	public void saveOffersNewBossesAndAppends() throws Exception {
 		world();

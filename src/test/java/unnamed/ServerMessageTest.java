@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.Job6Test.*;
+import static unnamed.MainMenuTest.*;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job9Test {
+public class ServerMessageTest {
 
 	static boolean shownMessage(String text) {
 		for (int i = 0; i < GameScreen.messages.size(); i++) {
@@ -21,7 +21,7 @@ public class Job9Test {
 		return false;
 	}
 
-	/** Job 9: the map's character list replaces the world's and stops the boss hunt at a boss (id over 2000000000). */
+	/** The map's character list replaces the world's and stops the boss hunt at a boss (id over 2000000000). */
 	@Test
 	public void characterListStopsTheBossHuntAtABoss() throws Exception {
 		world();
@@ -36,7 +36,7 @@ public class Job9Test {
 		assertEquals(2, PauseScreen.characters.size());
 	}
 
-	/** Job 9: a boss whose saved id changed rewrites its saved line and the store; low ids change nothing. */
+	/** A boss whose saved id changed rewrites its saved line and the store; low ids change nothing. */
 	@Test
 	public void characterListRewritesChangedSavedIds() throws Exception {
 		world();
@@ -46,10 +46,10 @@ public class Job9Test {
 		Emulator.await(() -> ScoreSync.savedRecords.startsWith("2000000009"));
 		assertEquals("2000000009|boss.a\n7|b", ScoreSync.savedRecords);
 		assertEquals(ScoreSync.savedRecords, Utils.loadString("records"));
-		Job10Test.noEntries();
+		SavedEntryTest.noEntries();
 	}
 
-	/** Job 9: an info text stops revive and the timers when it asks for something; other texts show, or are dismissed while the refresh timer runs. */
+	/** An info text stops revive and the timers when it asks for something; other texts show, or are dismissed while the refresh timer runs. */
 	@Test
 	public void infoTextsStopHelpersOrShow() throws Exception {
 		world();
@@ -70,7 +70,7 @@ public class Job9Test {
 		Emulator.closeLayers();
 	}
 
-	/** Job 9: chat lines with a blocked word are not shown while blocking is on. */
+	/** Chat lines with a blocked word are not shown while blocking is on. */
 	@Test
 	public void chatLinesPassTheBlockList() throws Exception {
 		world();
@@ -87,7 +87,7 @@ public class Job9Test {
 		AutoPlayer.blockChat = true;
 	}
 
-	/** Job 9: the player's chat: "k<n>" changes zone, ".pro" is dropped, other text goes out as chat. */
+	/** The player's chat: "k<n>" changes zone, ".pro" is dropped, other text goes out as chat. */
 	@Test
 	public void ownChatTakesZoneCommands() throws Exception {
 		world();
@@ -95,7 +95,7 @@ public class Job9Test {
 		Emulator.await(() -> SpriteData.mapId == 5);
 		Emulator.drain();
 		Emulator.press(-7);
-		Emulator.await(Job6Test::formShown);
+		Emulator.await(MainMenuTest::formShown);
 		GameScreen.inventory.input.setString("K3");
 		PauseScreen.getInstance().handleMenu(2, 0);
 		shows(GameScreen.instance);
@@ -110,7 +110,7 @@ public class Job9Test {
 		assertEquals("hi", Emulator.expect(7).readUTF());
 	}
 
-	/** Job 9: every message's command reaches GameUtil.handleKeyCode (offset by its key byte) and AutoPlayer.onCommand. */
+	/** Every message's command reaches GameUtil.handleKeyCode (offset by its key byte) and AutoPlayer.onCommand. */
 	@Test
 	public void everyCommandReachesTheReplyCodes() throws Exception {
 		world();

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import main.GameScreen;
 
-public class Job4Test {
+public class DialogTest {
 	int runs;
 
 	static String labels() {
@@ -27,10 +27,10 @@ public class Job4Test {
 		return s.trim();
 	}
 
-	/** Job 4: a dialog shows its text and options; fire runs the chosen one and closes it. */
+	/** A dialog shows its text and options; fire runs the chosen one and closes it. */
 	@Test
 	public void dialogRunsChosenOption() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		Emulator.closeLayers();
 		String q = "Do you really want to sell this sword for a handful of coins today?";
 		GameScreen.showDialogWithCallback(q, () -> runs++);
@@ -55,7 +55,7 @@ public class Job4Test {
 	@Test
 	public void dialogsHandTheirIds() throws Exception {
 		BaseScreen prev = GameScreen.currentScreen;
-		Job3Test.Probe p = Job3Test.probe();
+		InputTest.Probe p = InputTest.probe();
 		GameScreen.showChoice("c", 7);
 		Emulator.press(-5);
 		GameScreen.showDialogWithCount("d", 3, p);
@@ -78,10 +78,10 @@ public class Job4Test {
 		GameScreen.currentScreen = prev;
 	}
 
-	/** One amount: "yes" and the question names it; both: one option per unit; y replaces cancel. */
+	/** One amount: "yes" and the question names it; both: one option per unit; onNo replaces cancel. */
 	@Test
 	public void choiceDialogAmounts() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		Emulator.closeLayers();
 		GameScreen.showChoiceDialog(0, 7, null, () -> runs++, null);
 		assertEquals(Strings.yes + "/" + Strings.no + "/", labels());
@@ -116,7 +116,7 @@ public class Job4Test {
 	/** Empty (or chat-menu) messages are dropped; the head bubble scrolls off, then is dropped. */
 	@Test
 	public void messagesScrollAway() throws Exception {
-		Job3Test.ready(false);
+		InputTest.ready(false);
 		Emulator.closeLayers();
 		GameScreen.transitionState = 0;
 		ChatBubble c;
